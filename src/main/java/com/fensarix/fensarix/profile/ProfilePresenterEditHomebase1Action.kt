@@ -1,0 +1,17 @@
+package com.fensarix.fensarix.profile
+
+import com.fensarix.fensarix.R
+import io.reactivex.functions.Action
+
+internal class ProfilePresenterEditHomebase1Action(
+    private val outer: ProfilePresenterEditHomebase1
+) : Action {
+
+    /**
+     * Runs on the main thread; assumes the view is still attached when the save completes.
+     */
+    override fun run() {
+        outer.presenter.view!!.showToast(R.string.homebase_edit_complete)
+    }
+
+}
