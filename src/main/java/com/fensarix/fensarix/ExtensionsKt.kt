@@ -18,8 +18,8 @@ import com.fensarix.fensarix.domain.model.EventInvitation
 
 fun Resources.getInvitationBackground(invitation: EventInvitation): Drawable? =
     when {
-        invitation.isAccepted -> getDrawable(R.drawable.bg_button_round_green)
-        invitation.isDeclined -> getDrawable(R.drawable.bg_button_round_red)
+        invitation.isAccepted() -> getDrawable(R.drawable.bg_button_round_green)
+        invitation.isDeclined() -> getDrawable(R.drawable.bg_button_round_red)
         else -> getDrawable(R.drawable.bg_whitecard)
     }
 

@@ -371,11 +371,11 @@ class MainActivity : AppCompatActivity() {
     private fun showPermissionRationale(permissionRequestType: PermissionRequestType, rationaleId: Int, callback: ((Boolean) -> Unit)?) {
 
         val dlg = SimpleDialogFragment(getString(rationaleId), true)
-        dlg.setOkText(R.string.permission_rationale_retry)
-        dlg.setCancelText(R.string.permission_rationale_sure)
+        dlg.okText = R.string.permission_rationale_retry
+        dlg.cancelText = R.string.permission_rationale_sure
         dlg.show(supportFragmentManager, "permission_rationale")
         // Any button other than positive does nothing, so the pending callback receives no answer.
-        dlg.setDialogCallback {
+        dlg.dialogCallback = {
             // retry
             if (it == DialogInterface.BUTTON_POSITIVE) {
                 requestPermission(permissionRequestType, callback)
@@ -415,10 +415,10 @@ class MainActivity : AppCompatActivity() {
         }
 
         val overlay = findViewById<ConstraintLayout>(R.id.contraintLayoutOverlay)
-        overlay.setHidden(!active)
+        overlay.hidden = !active
 
         val loader = findViewById<AnimationImageView>(R.id.imageViewLoading)
-        loader.setHidden(!visible)
+        loader.hidden = !visible
 
         // When the loader is visible, the overlay uses the darker transparent color. Otherwise it
         // uses the translucent color and only catches touches.
@@ -429,7 +429,7 @@ class MainActivity : AppCompatActivity() {
     fun activateConnectionErrorOverlay(visible: Boolean) {
 
         val overlay = findViewById<ConstraintLayout>(R.id.contraintLayoutConnectionErrorOverlay)
-        overlay.setHidden(!visible)
+        overlay.hidden = !visible
     }
 
     fun hideSoftKeyboard() {

@@ -53,9 +53,8 @@ class SortedArrayList<T>(private val comp: Comparator<T>, vararg elements: T) : 
         return findIndex(element)
     }
 
-    override fun getSize(): Int {
-        return list.size
-    }
+    override val size: Int
+        get() = list.size
 
     override fun get(index: Int): T {
         return list[index]
@@ -83,7 +82,7 @@ class SortedArrayList<T>(private val comp: Comparator<T>, vararg elements: T) : 
     // walks in one direction over elements the comparator ranks equal, looking for one that is actually equal
     private fun findEquals(index: Int, element: T, step: Int): Boolean {
         var currentIndex = index
-        while (currentIndex < getSize() && currentIndex >= 0 && comp.compare(element, list[currentIndex]) == 0) {
+        while (currentIndex < size && currentIndex >= 0 && comp.compare(element, list[currentIndex]) == 0) {
             if (list[currentIndex] == element) {
                 return true
             }

@@ -8,8 +8,8 @@ interface SortedMutableList<T>: Iterable<T> {
     fun addRange(elements: Collection<T>)
     fun remove(element: T): Int
     fun indexOf(element: T): Int
-    fun getSize(): Int
-    fun get(index: Int): T
+    val size: Int
+    operator fun get(index: Int): T
     fun clear()
     fun contains(element: T) : Boolean
 }

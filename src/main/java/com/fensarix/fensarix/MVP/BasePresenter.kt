@@ -16,7 +16,7 @@ import io.reactivex.disposables.CompositeDisposable
  */
 abstract class BasePresenter<V : BaseView>() : MVPPresenter() {
     var view: V? = null
-    protected open val logTag: String = "BasePresenter"
+    open val logTag: String = "BasePresenter"
     override val viewBound: Boolean
         get() = view != null
     val disposables = CompositeDisposable()
@@ -76,35 +76,31 @@ abstract class BasePresenter<V : BaseView>() : MVPPresenter() {
                         .popChangeHandler(HorizontalChangeHandler(true)))
     }
 
-    fun getMainActivity(): MainActivity {
-        return view!!.mainActivity
-    }
+    val mainActivity: MainActivity
+        get() = view!!.mainActivity
 
-    fun getRouter(): Router {
-        return view!!.router
-    }
+    val router: Router
+        get() = view!!.router
 
-    protected fun getResources(): Resources {
-        return view!!.resources!!
-    }
+    protected val resources: Resources
+        get() = view!!.resources!!
 
-    protected fun getContext(): MainActivity {
-        return view!!.mainActivity
-    }
+    protected val context: MainActivity
+        get() = view!!.mainActivity
 
     protected fun show2OptionDialog(text: String, callback: (answer: Int) -> Unit) {
         // With no view this casts null to a non-null type and throws; all three dialog helpers
         // share the same fragment tag.
         val act = view?.activity as AppCompatActivity
         val dialog = SimpleDialogFragment(text)
-        dialog.setDialogCallback(callback)
+        dialog.dialogCallback = callback
         dialog.show(act.supportFragmentManager, "onQrCodeDetected")
     }
 
     fun showDialog(text: String, callback: () -> Unit) {
         val act = view?.activity as AppCompatActivity
         val dialog = SimpleDialogFragment(text, false)
-        dialog.setDialogCallback { _ -> callback() }
+        dialog.dialogCallback = { _ -> callback() }
         dialog.show(act.supportFragmentManager, "onQrCodeDetected")
     }
 

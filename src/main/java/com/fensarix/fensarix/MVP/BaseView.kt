@@ -36,9 +36,9 @@ abstract class BaseView : Controller, LifecycleOwner, LayoutContainer {
 
     protected abstract val presenter: MVPPresenter
 
-    protected abstract val layoutID: Int
+    protected abstract fun getLayoutID(): Int
 
-    @StringRes
+    @get:StringRes
     protected val toolbarTitleId: Int?
         get() = null
 
@@ -57,7 +57,7 @@ abstract class BaseView : Controller, LifecycleOwner, LayoutContainer {
     constructor() : super()
 
     protected override fun onCreateView(inflater: LayoutInflater, container: ViewGroup): View {
-        val view = inflater.inflate(layoutID, container, false)
+        val view = inflater.inflate(getLayoutID(), container, false)
         onViewCreated(view)
 
         return view

@@ -92,7 +92,7 @@ open class TextSelectionBottomSheetDialogFragment(cancelable: Boolean) : BottomS
         //set the title
         contentView.findViewById<TextView>(R.id.textViewTitle).text = titleText
 
-        val local = contentView.findViewById<Button>(com.fensarix.bouncer.R.id.buttonCancel)
+        val local = contentView.findViewById<Button>(R.id.buttonCancel)
 
         //show buttonCancel if cancelable or remove it
         if (this.isCancelable) {

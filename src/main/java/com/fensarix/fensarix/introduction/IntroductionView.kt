@@ -13,7 +13,7 @@ import javax.inject.Inject
 
 class IntroductionView : BaseView(), IntroductionContract.View {
 
-    @Inject lateinit var presenter : IntroductionPresenter
+    @Inject override lateinit var presenter : IntroductionPresenter
 
     lateinit var badges: Array<TextView>
     lateinit var contentTexts: Array<TextView>
@@ -43,7 +43,7 @@ class IntroductionView : BaseView(), IntroductionContract.View {
     override fun onAttach(view: View) {
         super.onAttach(view)
         presenter.start(this)
-        mainActivity.activateOverlay(visible = false, shade = false)
+        mainActivity.activateOverlay(false, false)
     }
 
     override val containerView: View?

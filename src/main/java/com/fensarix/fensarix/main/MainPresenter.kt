@@ -62,7 +62,7 @@ class MainPresenter @Inject constructor(private val messagingUserCase: Messaging
     private fun userFetched(user: User) {
 
         observeMessages(user)
-        friendsUseCase.getObservableFriendsArray(user.ID)
+        friendsUseCase.getObservableFriendsArray(user.iD)
         // Kept apart from disposables so cleanup can dispose it directly; any user change triggers
         // a refresh through MVPPresenter.
         userSubscription = userUseCase.observeUser()
@@ -71,7 +71,7 @@ class MainPresenter @Inject constructor(private val messagingUserCase: Messaging
 
         // The deep link is only processed once the user is authenticated, which is guaranteed by
         // running here after currentUser emits.
-        if(deepLinkUseCase.hasDeepLink) {
+        if(deepLinkUseCase.getHasDeepLink()) {
 
              disposables.add(deepLinkUseCase.handleNextDeepLinkForAuthenticatedUser()
                     .subscribeOn(Schedulers.io())
@@ -96,16 +96,16 @@ class MainPresenter @Inject constructor(private val messagingUserCase: Messaging
                                 val heroDialog = NightHeroDialogFragment()
                                 // For hero invites, the message payload is passed straight in as
                                 // the format argument of the dialog text.
-                                heroDialog.setMessage(mainActivity.getString(R.string.dialog_nightheroinvite_message, it.message))
-                                heroDialog.setOkButtonText(mainActivity.getString(R.string.dialog_nightheroinvite_ok))
+                                heroDialog.message = mainActivity.getString(R.string.dialog_nightheroinvite_message, it.message)
+                                heroDialog.okButtonText = mainActivity.getString(R.string.dialog_nightheroinvite_ok)
                                 heroDialog.show(mainActivity.supportFragmentManager, "handleNightHeroInvitation")
                             }
-                            else -> Log.w(LogTag,"No handling for Deeplink refferaltype ${it.referralType}")
+                            else -> Log.w(logTag,"No handling for Deeplink refferaltype ${it.referralType}")
                         }
                     }, {
                         // Log.e rejects a null message, so an error without a message text fails
                         // in this handler.
-                        Log.e(LogTag, it.message)
+                        Log.e(logTag, it.message)
                     }))
         }
     }
@@ -117,25 +117,25 @@ class MainPresenter @Inject constructor(private val messagingUserCase: Messaging
         when(eligibility) {
             FriendInvitationEligibility.IsOwnInvitation -> {
                 val imageDialog = ImageDialogFragment()
-                imageDialog.setTitle(context.getString(R.string.process_shared_friend_invitation_own_invitation_title))
-                imageDialog.setMessage(context.getString(R.string.process_shared_friend_invitation_own_invitation_message))
-                imageDialog.setOkButtonText(context.getString(R.string.ok))
-                imageDialog.setSingleOption(true)
+                imageDialog.title = context.getString(R.string.process_shared_friend_invitation_own_invitation_title)
+                imageDialog.message = context.getString(R.string.process_shared_friend_invitation_own_invitation_message)
+                imageDialog.okButtonText = context.getString(R.string.ok)
+                imageDialog.singleOption = true
                 imageDialog.show(mainActivity.supportFragmentManager, "FriendInvitationEligibility.IsOwnInvitation")
             }
 
             FriendInvitationEligibility.IsAlreadyFriend -> {
 
                 val imageDialog = ImageDialogFragment()
-                imageDialog.setTitle(context.getString(R.string.process_shared_friend_invitation_already_friend_title))
-                imageDialog.setMessage(context.getString(R.string.process_shared_friend_invitation_already_friend_message))
-                imageDialog.setOkButtonText(context.getString(R.string.ok))
-                imageDialog.setSingleOption(true)
+                imageDialog.title = context.getString(R.string.process_shared_friend_invitation_already_friend_title)
+                imageDialog.message = context.getString(R.string.process_shared_friend_invitation_already_friend_message)
+                imageDialog.okButtonText = context.getString(R.string.ok)
+                imageDialog.singleOption = true
                 imageDialog.show(mainActivity.supportFragmentManager, "FriendInvitationEligibility.IsAlreadyFriend")
             }
 
             else -> {
-                Log.d(LogTag, "Shared friend invitation accepted")
+                Log.d(logTag, "Shared friend invitation accepted")
             }
 
         }
@@ -151,45 +151,45 @@ class MainPresenter @Inject constructor(private val messagingUserCase: Messaging
         when (eligibility) {
             GuestListInvitationEligibility.InvitationNotFound -> {
                 val imageDialog = ImageDialogFragment()
-                imageDialog.setTitle(context.getString(R.string.process_shared_guestlist_invitation_not_found_title))
-                imageDialog.setMessage(context.getString(R.string.process_shared_guestlist_invitation_not_found_message))
-                imageDialog.setOkButtonText(context.getString(R.string.process_shared_guestlist_invitation_not_found_dimiss))
-                imageDialog.setSingleOption(true)
+                imageDialog.title = context.getString(R.string.process_shared_guestlist_invitation_not_found_title)
+                imageDialog.message = context.getString(R.string.process_shared_guestlist_invitation_not_found_message)
+                imageDialog.okButtonText = context.getString(R.string.process_shared_guestlist_invitation_not_found_dimiss)
+                imageDialog.singleOption = true
                 imageDialog.show(mainActivity.supportFragmentManager, "handleSharedGuestListInviteNotFound")
             }
 
             GuestListInvitationEligibility.IsAlreadyNightHero -> {
 
                 val imageDialog = ImageDialogFragment()
-                imageDialog.setTitle(context.getString(R.string.process_shared_guestlist_invitation_already_nighthero_title))
-                imageDialog.setMessage(context.getString(R.string.process_shared_guestlist_invitation_already_nighthero_message))
-                imageDialog.setOkButtonText(context.getString(R.string.process_shared_guestlist_invitation_already_nighthero_dismiss))
-                imageDialog.setSingleOption(true)
+                imageDialog.title = context.getString(R.string.process_shared_guestlist_invitation_already_nighthero_title)
+                imageDialog.message = context.getString(R.string.process_shared_guestlist_invitation_already_nighthero_message)
+                imageDialog.okButtonText = context.getString(R.string.process_shared_guestlist_invitation_already_nighthero_dismiss)
+                imageDialog.singleOption = true
                 imageDialog.show(mainActivity.supportFragmentManager, "handleSharedGuestListInviteAlreadyNightHero")
             }
 
             GuestListInvitationEligibility.IsAlreadyOnGuestList -> {
 
                 val imageDialog = ImageDialogFragment()
-                imageDialog.setTitle(context.getString(R.string.process_shared_guestlist_invitation_already_on_guestlist_title))
-                imageDialog.setMessage(context.getString(R.string.process_shared_guestlist_invitation_already_on_guestlist_message))
-                imageDialog.setOkButtonText(context.getString(R.string.process_shared_guestlist_invitation_already_on_guestlist_dimiss))
-                imageDialog.setSingleOption(true)
+                imageDialog.title = context.getString(R.string.process_shared_guestlist_invitation_already_on_guestlist_title)
+                imageDialog.message = context.getString(R.string.process_shared_guestlist_invitation_already_on_guestlist_message)
+                imageDialog.okButtonText = context.getString(R.string.process_shared_guestlist_invitation_already_on_guestlist_dimiss)
+                imageDialog.singleOption = true
                 imageDialog.show(mainActivity.supportFragmentManager, "handleSharedGuestListInviteAlreadyGuest")
             }
 
             GuestListInvitationEligibility.IsOwnInvitation -> {
 
                 val imageDialog = ImageDialogFragment()
-                imageDialog.setTitle(context.getString(R.string.process_shared_guestlist_invitation_own_invitation_title))
-                imageDialog.setMessage(context.getString(R.string.process_shared_guestlist_invitation_own_invitation_message))
-                imageDialog.setOkButtonText(context.getString(R.string.process_shared_guestlist_invitation_own_invitation_dimiss))
-                imageDialog.setSingleOption(true)
+                imageDialog.title = context.getString(R.string.process_shared_guestlist_invitation_own_invitation_title)
+                imageDialog.message = context.getString(R.string.process_shared_guestlist_invitation_own_invitation_message)
+                imageDialog.okButtonText = context.getString(R.string.process_shared_guestlist_invitation_own_invitation_dimiss)
+                imageDialog.singleOption = true
                 imageDialog.show(mainActivity.supportFragmentManager, "handleSharedGuestListInviteOwn")
             }
 
             else -> {
-                Log.d(LogTag, "Shared invitation redeemed")
+                Log.d(logTag, "Shared invitation redeemed")
             }
         }
 
@@ -203,13 +203,13 @@ class MainPresenter @Inject constructor(private val messagingUserCase: Messaging
     }
 
     private fun observeMessages(user: User) {
-        disposables.add(messagingUserCase.startObservingMessages(user.ID)
+        disposables.add(messagingUserCase.startObservingMessages(user.iD)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe( { messageArrived() },  {errorObservingMessages( it )}))
     }
 
     private fun errorObservingMessages(throwable: Throwable) {
-        Log.e(LogTag, "Error observing messages", throwable)
+        Log.e(logTag, "Error observing messages", throwable)
     }
 
     private fun showEvent(messageGuestListInvitation: MessageGuestListInvitation) {
@@ -220,8 +220,8 @@ class MainPresenter @Inject constructor(private val messagingUserCase: Messaging
         // The overlay is turned on before the asynchronous fetch and stays on until the detail
         // view is pushed.
         mainActivity.activateOverlay(true, true)
-        disposables.add(eventsUseCase.getEvent(regionID = messageGuestListInvitation.region,
-                eventID = messageGuestListInvitation.eventID)
+        disposables.add(eventsUseCase.getEvent(region = messageGuestListInvitation.region,
+                eventId = messageGuestListInvitation.eventID)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe( {
                     // Region and event are stored before the push so EventDetailView can read its
@@ -235,7 +235,7 @@ class MainPresenter @Inject constructor(private val messagingUserCase: Messaging
     }
 
     private fun errorFetchingEvent(throwable: Throwable) {
-        Log.e(LogTag, "Error fetching event", throwable)
+        Log.e(logTag, "Error fetching event", throwable)
     }
 
     /**
@@ -254,7 +254,7 @@ class MainPresenter @Inject constructor(private val messagingUserCase: Messaging
             }  else if (nextMessage is MessageFriendshipInvitation) {
                 handleMessageFriendshipInvitation(nextMessage)
             } else {
-                Log.d(LogTag, "Unhandled Message arrived ${nextMessage.messageType}")
+                Log.d(logTag, "Unhandled Message arrived ${nextMessage.messageType}")
                 // Message types without a dialog are skipped by recursing straight to the next
                 // one, so a long run of unhandled messages deepens the call stack one frame each.
                 messageArrived()
@@ -275,81 +275,81 @@ class MainPresenter @Inject constructor(private val messagingUserCase: Messaging
     private fun changeMessageState(message: Message, accepted: Boolean) {
         // This subscription is not added to disposables, so cleanup does not cancel it.
         userUseCase.currentUser().subscribeBy( onSuccess =  {
-            messagingUserCase.replyMessage(it.ID, message.id!!, accepted)
+            messagingUserCase.replyMessage(it.iD, message.id!!, accepted)
             messageHandled()
         })
     }
 
     private fun handleMessageGuestListInvitation(messageGuestListInvitation: MessageGuestListInvitation) {
 
-        Log.d(LogTag, "MessageGuestListInvitation Message arrived")
+        Log.d(logTag, "MessageGuestListInvitation Message arrived")
         // Throws if the view is detached, since a null activity fails the cast to
         // AppCompatActivity.
         val activity = (view?.getActivity() as AppCompatActivity)
         val inviteDialog = ImageDialogFragment()
-        inviteDialog.setMessage(resources.getString(R.string.dialog_guestlistinvite_message, messageGuestListInvitation.invitedByName, messageGuestListInvitation.eventName))
-        inviteDialog.setTitle(mainActivity.getString(R.string.dialog_guestlistinvite_title))
-        inviteDialog.setOkButtonText(resources.getString(R.string.dialog_guestlistinvite_ok))
-        inviteDialog.setCancelButtonText(resources.getString(R.string.dialog_guestlistinvite_cancel))
-        inviteDialog.setPositivCallback {
+        inviteDialog.message = resources.getString(R.string.dialog_guestlistinvite_message, messageGuestListInvitation.invitedByName, messageGuestListInvitation.eventName)
+        inviteDialog.title = mainActivity.getString(R.string.dialog_guestlistinvite_title)
+        inviteDialog.okButtonText = resources.getString(R.string.dialog_guestlistinvite_ok)
+        inviteDialog.cancelButtonText = resources.getString(R.string.dialog_guestlistinvite_cancel)
+        inviteDialog.positivCallback = {
             showEvent(messageGuestListInvitation)
         }
-        inviteDialog.setCancelCallback {
+        inviteDialog.cancelCallback = {
             changeMessageState(messageGuestListInvitation, false)
         }
-        inviteDialog.setImageStorageReference(pictureUseCase.userThumbnailReference(messageGuestListInvitation.invitedBy))
+        inviteDialog.imageStorageReference = pictureUseCase.userThumbnailReference(messageGuestListInvitation.invitedBy)
         inviteDialog.show(activity.supportFragmentManager, "handleMessageGuestListInvitation")
     }
 
     private fun handleMessageFriendshipInvitation(messageFriendshipInvitation: MessageFriendshipInvitation) {
 
-        Log.d(LogTag, "MessageFriendshipInvitation Message arrived")
+        Log.d(logTag, "MessageFriendshipInvitation Message arrived")
         val activity = (view?.getActivity() as AppCompatActivity)
         val inviteDialog = ImageDialogFragment()
         val message : String
         // A pending request offers accept or decline; any other state is an already-accepted
         // friendship shown as information only.
         if(messageFriendshipInvitation.frienshipState == MessageFriendshipInvitation.FriendshipState.Requested) {
-            inviteDialog.setOkButtonText(resources.getString(R.string.dialog_friendshiprequest_ok))
-            inviteDialog.setCancelButtonText(resources.getString(R.string.dialog_friendshiprequest_cancel))
-            inviteDialog.setCancelCallback {
+            inviteDialog.okButtonText = resources.getString(R.string.dialog_friendshiprequest_ok)
+            inviteDialog.cancelButtonText = resources.getString(R.string.dialog_friendshiprequest_cancel)
+            inviteDialog.cancelCallback = {
                 changeMessageState(messageFriendshipInvitation, false)
             }
-            inviteDialog.setDestructiveCancel(true)
-            inviteDialog.setTitle(mainActivity.getString(R.string.dialog_friendshiprequest_title))
+            inviteDialog.destructiveCancel = true
+            inviteDialog.title = mainActivity.getString(R.string.dialog_friendshiprequest_title)
             message = resources.getString(R.string.dialog_friendshiprequest_message, messageFriendshipInvitation.invitedByName)
 
         } else {
-            inviteDialog.setSingleOption(true)
-            inviteDialog.setOkButtonText(resources.getString(R.string.dialog_friendshipaccepted_ok))
+            inviteDialog.singleOption = true
+            inviteDialog.okButtonText = resources.getString(R.string.dialog_friendshipaccepted_ok)
             // With a single option, dismissing still marks the message as accepted, so an
             // informational message is never left unanswered.
-            inviteDialog.setCancelCallback {
+            inviteDialog.cancelCallback = {
                 changeMessageState(messageFriendshipInvitation, true)
             }
-            inviteDialog.setTitle(mainActivity.getString(R.string.dialog_friendshipaccepted_title))
+            inviteDialog.title = mainActivity.getString(R.string.dialog_friendshipaccepted_title)
             message = resources.getString(R.string.dialog_friendshipaccepted_message, messageFriendshipInvitation.invitedByName)
         }
 
-        inviteDialog.setMessage(message)
+        inviteDialog.message = message
         // Set for both branches: the OK button always accepts.
-        inviteDialog.setPositivCallback {
+        inviteDialog.positivCallback = {
             changeMessageState(messageFriendshipInvitation, true)
         }
-        inviteDialog.setImageStorageReference(pictureUseCase.userThumbnailReference(messageFriendshipInvitation.invitedBy))
+        inviteDialog.imageStorageReference = pictureUseCase.userThumbnailReference(messageFriendshipInvitation.invitedBy)
         // This tag is the same one the guest list dialog uses.
         inviteDialog.show(activity.supportFragmentManager, "handleMessageGuestListInvitation")
     }
 
     private fun handleMessageHeroInvitation(messageHeroInvitation: MessageHeroInvitation) {
 
-        Log.d(LogTag, "MessageFriendshipInvitation Message arrived")
+        Log.d(logTag, "MessageFriendshipInvitation Message arrived")
         val heroDialog = NightHeroDialogFragment()
-        heroDialog.setMessage(mainActivity.getString(R.string.dialog_nightheroinvite_message, messageHeroInvitation.eventClusterName))
-        heroDialog.setOkButtonText(mainActivity.getString(R.string.dialog_nightheroinvite_ok))
+        heroDialog.message = mainActivity.getString(R.string.dialog_nightheroinvite_message, messageHeroInvitation.eventClusterName)
+        heroDialog.okButtonText = mainActivity.getString(R.string.dialog_nightheroinvite_ok)
         // Only the positive action replies; if the dialog is dismissed some other way the message
         // stays unanswered and no further messages are shown.
-        heroDialog.setPositiveCallback {
+        heroDialog.positiveCallback = {
             changeMessageState(messageHeroInvitation, true)
         }
         heroDialog.show(mainActivity.supportFragmentManager, "handleNightHeroInvitation")
@@ -358,6 +358,6 @@ class MainPresenter @Inject constructor(private val messagingUserCase: Messaging
 
 
 
-    override val LogTag: String
+    override val logTag: String
         get() = "MainPresenter"
 }

@@ -20,7 +20,7 @@ import javax.inject.Inject
 
 class MainView : BaseView(), MainContract.View, ViewPager.OnPageChangeListener {
     @Inject
-    lateinit var presenter: MainPresenter
+    override lateinit var presenter: MainPresenter
     private val tabItems: ArrayList<MenuItem> = arrayListOf()
     /**
      * -1 means no tab has been selected yet; getRouter(-1) is called before the first selection
@@ -151,7 +151,7 @@ class MainView : BaseView(), MainContract.View, ViewPager.OnPageChangeListener {
             if (this.backstackSize > 1)
                 this.handleBack()
             else {
-                getMainActivity().finish()
+                mainActivity.finish()
             }
         }
         return true
@@ -167,7 +167,7 @@ class MainView : BaseView(), MainContract.View, ViewPager.OnPageChangeListener {
         // Overlay blocking is turned on here; nothing in this class turns it off, and
         // isPageChanged is never read here.
         isPageChanged = true
-        getMainActivity().blockOverlay(true)
+        mainActivity.blockOverlay(true)
     }
 
     override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {

@@ -4,14 +4,15 @@ abstract class AdapterData<T>(private val idSelector: ((T) -> String)) {
     protected var listener: AdapterDataListener<T>? = null
     abstract fun getFullList(): List<T>
 
-    fun getFullMap(): Map<String, T> {
+    val fullMap: Map<String, T>
         // Duplicate ids collapse to the last item with that id in list order.
-        return getFullList().map { idSelector(it) to it }.toMap()
-    }
+        get() = getFullList().map { idSelector(it) to it }.toMap()
 
-    fun setAdapterDataListener(adapterDataListener: AdapterDataListener<T>) {
-        listener = adapterDataListener
-    }
+    var adapterDataListener: AdapterDataListener<T>?
+        get() = listener
+        set(adapterDataListener) {
+            listener = adapterDataListener
+        }
 
     abstract fun updateList(list: List<T>)
 }

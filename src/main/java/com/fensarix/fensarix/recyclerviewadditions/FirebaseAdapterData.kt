@@ -11,7 +11,7 @@ import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
 
 @Suppress("UNCHECKED_CAST")
-class FirebaseAdapterData<T>(options: FirebaseRecyclerOptions<T>, idSelector: (T) -> String?) : AdapterData<T>(idSelector), FirebaseAdapter<T> {
+class FirebaseAdapterData<T>(options: FirebaseRecyclerOptions<T>, idSelector: (T) -> String) : AdapterData<T>(idSelector), FirebaseAdapter<T> {
 
     private var mSnapshots: ObservableSnapshotArray<T>
 
@@ -36,15 +36,14 @@ class FirebaseAdapterData<T>(options: FirebaseRecyclerOptions<T>, idSelector: (T
 
     /**
      * Each event type maps to one listener call. The key comes from the snapshot, while the model
-     * object is read from the array at newIndex.
+     * object is read from the array at newIndex; a removed item is no longer in the array.
      */
     override fun onChildChanged(type: ChangeEventType, snapshot: DataSnapshot, newIndex: Int, oldIndex: Int) {
-        val o = mSnapshots[newIndex]
         when (type) {
-            ChangeEventType.ADDED -> listener?.addItem(snapshot.key!!, o)
+            ChangeEventType.ADDED -> listener?.addItem(snapshot.key!!, mSnapshots[newIndex])
             ChangeEventType.REMOVED -> listener?.removeItem(snapshot.key!!)
-            ChangeEventType.CHANGED -> listener?.changeItem(snapshot.key!!, o)
-            ChangeEventType.MOVED -> listener?.moveItem(snapshot.key!!, o, newIndex, oldIndex)
+            ChangeEventType.CHANGED -> listener?.changeItem(snapshot.key!!, mSnapshots[newIndex])
+            ChangeEventType.MOVED -> listener?.moveItem(snapshot.key!!, mSnapshots[newIndex], newIndex, oldIndex)
             else -> throw IllegalStateException("Incomplete case statement")
         }
     }
@@ -53,9 +52,8 @@ class FirebaseAdapterData<T>(options: FirebaseRecyclerOptions<T>, idSelector: (T
         Log.e("FBAdapterData", "onError", e.toException())
     }
 
-    override fun getSnapshots(): ObservableSnapshotArray<T> {
-        return mSnapshots
-    }
+    override val snapshots: ObservableSnapshotArray<T>
+        get() = mSnapshots
 
     override fun getFullList(): List<T> {
         return mSnapshots

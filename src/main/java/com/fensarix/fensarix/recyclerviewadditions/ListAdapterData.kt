@@ -3,7 +3,7 @@ package com.fensarix.fensarix.recyclerviewadditions
 /**
  * AdapterData backed by a plain list that is replaced as a whole.
  */
-class ListAdapterData<T>(list: List<T>, idSelector: (T) -> String?) : AdapterData<T>(idSelector) {
+class ListAdapterData<T>(list: List<T>, idSelector: (T) -> String) : AdapterData<T>(idSelector) {
 
     private var list: List<T>
 

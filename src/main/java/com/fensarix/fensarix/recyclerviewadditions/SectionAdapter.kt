@@ -197,8 +197,8 @@ abstract class SectionAdapter<T, K : Comparable<K>, VHItem : RecyclerView.ViewHo
                 //if this is the last item in the group of its section, then remove the section
                 sortedKeys.remove(itemKey)//remove it from the group
                 sectionedList.remove(itemKey)//remove the list from the section as well
-                // The header is reported first. The item then shifts up to itemPosition - 1 in a
-                // live list, yet itemPosition is still reported below.
+                // The header is reported first. The item then shifts up to itemPosition - 1, which
+                // is reported below.
                 this.notifyRemoved(itemPosition - 1)//notify that a new header was taken out
             } else {
                 sectionedList[itemKey]!!.remove(key)
@@ -206,7 +206,7 @@ abstract class SectionAdapter<T, K : Comparable<K>, VHItem : RecyclerView.ViewHo
 
             fullList.remove(key)//remove the item we need to remove
 
-            this.notifyRemoved(itemPosition)
+            this.notifyRemoved(if (list.size == 1) itemPosition - 1 else itemPosition)
         } else {
             //the item is not shown, only drop it from the full list
             fullList.remove(key)

@@ -10,7 +10,7 @@ import javax.inject.Inject
 class RestartPresenter @Inject constructor() : BasePresenter<RestartView>(), RestartContract.Presenter {
     override fun quitApp() {
         // The flag is set before finish() so MainActivity can tell a restart from a normal exit.
-        MainActivity.restaring = true
+        MainActivity.isRestaring = true
         mainActivity.finish()
     }
 }

@@ -7,7 +7,7 @@ import com.fensarix.fensarix.R
 import javax.inject.Inject
 
 class RestartView : BaseView(), RestartContract.View {
-    @Inject lateinit var presenter: RestartPresenter
+    @Inject override lateinit var presenter: RestartPresenter
 
     /**
      * Must run before presenter is read; the lateinit field throws until inject(this) fills it.
@@ -31,7 +31,8 @@ class RestartView : BaseView(), RestartContract.View {
         containerView!!.findViewById<Button>(R.id.buttonRestart).setOnClickListener { presenter.quitApp() }
     }
 
-    override fun getContainerView(): android.view.View? = view
+    override val containerView: android.view.View?
+        get() = view
 
     override fun getLayoutID(): Int = R.layout.view_restart
 }

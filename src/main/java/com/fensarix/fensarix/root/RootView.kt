@@ -7,7 +7,7 @@ import com.fensarix.fensarix.dialog.SimpleDialogFragment
 import javax.inject.Inject
 
 class RootView : BaseView(), RootContract.View {
-    @Inject lateinit var presenter: RootPresenter
+    @Inject override lateinit var presenter: RootPresenter
 
     override fun injectDependencies() {
         DaggerRootComponent.builder()
@@ -28,7 +28,7 @@ class RootView : BaseView(), RootContract.View {
         val fragment = SimpleDialogFragment(message, false)
         // Exits the process on confirm, since the dialog is created with false and nothing else is
         // offered.
-        fragment.setDialogCallback { System.exit(0) }
+        fragment.dialogCallback = { System.exit(0) }
         fragment.show(mainActivity.supportFragmentManager, "error")
     }
 
@@ -36,7 +36,8 @@ class RootView : BaseView(), RootContract.View {
 
     }
 
-    override fun getContainerView(): android.view.View? = view
+    override val containerView: android.view.View?
+        get() = view
 
     override fun getLayoutID(): Int = R.layout.view_root
 }

@@ -12,7 +12,7 @@ import javax.inject.Inject
 
 class TermsOfServicesView : BaseView(), TermsOfServicesContract.View {
     @Inject
-    lateinit var presenter: TermsOfServicesPresenter
+    override lateinit var presenter: TermsOfServicesPresenter
 
     override fun injectDependencies() {
         DaggerTermsOfServicesComponent.builder()
@@ -59,6 +59,5 @@ class TermsOfServicesView : BaseView(), TermsOfServicesContract.View {
     override val containerView: android.view.View?
         get() = view
 
-    override val layoutID: Int
-        get() = R.layout.view_termsofservices
+    override fun getLayoutID(): Int = R.layout.view_termsofservices
 }

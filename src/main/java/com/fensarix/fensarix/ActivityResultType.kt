@@ -1,0 +1,5 @@
+package com.fensarix.fensarix
+
+enum class ActivityResultType(val code: Int) {
+    ShareFriendship(100);
+}

@@ -1,0 +1,5 @@
+package com.fensarix.fensarix
+
+interface AppEventListener {
+    fun onResume()
+}
