@@ -29,7 +29,7 @@ class EmitterWrapper<T> {
   constructor(
       emitter: Emitter<T>
   ) {
-    emitCall = { emitter.onNext(it) }
+    emitCall = { emitter.onNext(it!!) }
     errorCall = { emitter.onError(it) }
     emitNullCall = ::throwNullPointerException
   }
@@ -37,7 +37,7 @@ class EmitterWrapper<T> {
   constructor(
       singleEmitter: SingleEmitter<T>
   ) {
-    emitCall = { singleEmitter.onSuccess(it) }
+    emitCall = { singleEmitter.onSuccess(it!!) }
     errorCall = { singleEmitter.onError(it) }
     emitNullCall = ::throwNullPointerException
   }
@@ -45,7 +45,7 @@ class EmitterWrapper<T> {
   constructor(
       maybeEmitter: MaybeEmitter<T>
   ) {
-    emitCall = { maybeEmitter.onSuccess(it) }
+    emitCall = { maybeEmitter.onSuccess(it!!) }
     errorCall = { maybeEmitter.onError(it) }
     // Maybe may finish with no value, so null becomes onComplete instead of an error.
     emitNullCall = { maybeEmitter.onComplete() }

@@ -8,7 +8,7 @@ class MessagingService : FirebaseMessagingService() {
 
   private val logTag = "[Messaging]"
 
-  override fun onMessageReceived(remoteMessage: RemoteMessage?) {
+  override fun onMessageReceived(remoteMessage: RemoteMessage) {
 
     // Throws NullPointerException if the message or its sender is null.
     Log.d(logTag, "From: " + remoteMessage!!.from!!)

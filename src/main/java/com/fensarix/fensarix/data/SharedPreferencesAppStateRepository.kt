@@ -26,18 +26,24 @@ class SharedPreferencesAppStateRepository(context: Context, preferencesFile: Int
         const val KEY_deepLinkQueue = "deepLinkQueue"
     }
 
-    // Setters
-    override fun setDidFinishIntroduction(value: Boolean) { writePref(value, KEY_didFinishIntroduction) }
+    // Properties
+    override var didFinishIntroduction: Boolean
+        get() = getPref(KEY_didFinishIntroduction)
+        set(value) { writePref(value, KEY_didFinishIntroduction) }
 
-    override fun setDidLoginBeforeAsBouncer(value: Boolean) { writePref(value, KEY_didLoginBeforeAsBouncer) }
+    override var didLoginBeforeAsBouncer: Boolean
+        get() = getPref(KEY_didLoginBeforeAsBouncer)
+        set(value) { writePref(value, KEY_didLoginBeforeAsBouncer) }
 
-    override fun setDidLoginBefore(value: Boolean) { writePref(value, KEY_didLoginBefore) }
+    override var didLoginBefore: Boolean
+        get() = getPref(KEY_didLoginBefore)
+        set(value) { writePref(value, KEY_didLoginBefore) }
 
     /**
      * Returns the live in-memory list, so changes made through it are not persisted until
      * addDeepLink or removeDeepLink writes the queue.
      */
-    override fun getDeepLinkQueue(): MutableList<String> { return _deepLinkQueue }
+    override val deepLinkQueue: MutableList<String> get() = _deepLinkQueue
 
     override fun addDeepLink(link: String) {
         _deepLinkQueue.add(link)
@@ -95,13 +101,6 @@ class SharedPreferencesAppStateRepository(context: Context, preferencesFile: Int
 
         return pref as T
     }
-
-    // Getters
-    override fun getDidFinishIntroduction(): Boolean = getPref(KEY_didFinishIntroduction)
-
-    override fun getDidLoginBeforeAsBouncer(): Boolean = getPref(KEY_didLoginBeforeAsBouncer)
-
-    override fun getDidLoginBefore(): Boolean = getPref(KEY_didLoginBefore)
 
     // Local Variables
     private val _deepLinkQueue: MutableList<String> by lazy { getPref(KEY_deepLinkQueue) }

@@ -8,7 +8,7 @@ package com.fensarix.fensarix.domain
 
   fun and(other: Long): T = createBitmask(other.and(this.bit))
 
-  fun or(other: Flags<T>): T = createBitmask(this.bit.or(other.bit))
+  infix fun or(other: Flags<T>): T = createBitmask(this.bit.or(other.bit))
 
   fun plus(other: Flags<T>): T = createBitmask(this.bit.or(other.bit))
 

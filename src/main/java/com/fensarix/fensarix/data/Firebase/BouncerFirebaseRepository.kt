@@ -19,9 +19,7 @@ class BouncerFirebaseRepository : FirebaseRepository(), BouncerRepository {
 
     override lateinit var eventClusterEvents: List<EventClusterEvent>
 
-    override fun getLogTag(): String {
-        return logTag
-    }
+    override val logTag = "BouncerFirebaseRepository"
 
     /**
      * Backing field so the setter can notify listeners; reading before the first assignment
@@ -49,7 +47,7 @@ class BouncerFirebaseRepository : FirebaseRepository(), BouncerRepository {
     override val scanSubject: PublishSubject<Boolean> = PublishSubject.create()
 
     override fun getBouncer(userId: String): Completable {
-        val ref = getDatabase().getReference(FirebaseReferences.Bouncer)
+        val ref = database.getReference(FirebaseReferences.Bouncer)
         val typeRef: GenericTypeIndicator<NHBouncer> = object : GenericTypeIndicator<NHBouncer>() {}
         // Looks up the bouncer whose UserID child equals userId and caches it in bouncer before
         // completing.
@@ -63,13 +61,13 @@ class BouncerFirebaseRepository : FirebaseRepository(), BouncerRepository {
         val path = String.format(FirebaseReferences.CheckIns, region, eventId)
         // Uses the check-in's own id as the key, so writing the same id again overwrites the
         // earlier entry.
-        val ref = getDatabase().getReference(path).child(checkIn.id)
+        val ref = database.getReference(path).child(checkIn.id)
         val nhCheckIn = NHCheckIn().apply {
             // Stored as epoch milliseconds rather than a Date object.
-            date = checkIn.date.time
-            name = checkIn.name
-            nightHero = checkIn.nightHero
-            declineReason = checkIn.declineReason
+            Date = checkIn.date.time
+            Name = checkIn.name
+            NightHero = checkIn.nightHero
+            DeclineReason = checkIn.declineReason
         }
         return setValue(ref, nhCheckIn)
     }
@@ -77,7 +75,7 @@ class BouncerFirebaseRepository : FirebaseRepository(), BouncerRepository {
     override fun addEntryCheckIn(entryId: String): Completable {
         // Depends on selectedEvent having been set; otherwise the lateinit access throws.
         val path = String.format(FirebaseReferences.EntryCheckIns, selectedEvent.ID, entryId)
-        val ref = getDatabase().getReference(path)
+        val ref = database.getReference(path)
         // Each call adds a new auto-id child holding the server timestamp, so repeated calls
         // record multiple check-ins.
         return setValueAutoId(ref, ServerValue.TIMESTAMP)
@@ -85,10 +83,9 @@ class BouncerFirebaseRepository : FirebaseRepository(), BouncerRepository {
 
     override fun removeEntryCheckIn(entryId: String, checkInId: String): Completable {
         val path = String.format(FirebaseReferences.EntryCheckIn, selectedEvent.ID, entryId, checkInId)
-        val ref = getDatabase().getReference(path)
+        val ref = database.getReference(path)
         return removeValue(ref)
     }
 
-    private val logTag = "BouncerFirebaseRepository"
     private val eventSelected = PublishSubject.create<Unit>()
 }

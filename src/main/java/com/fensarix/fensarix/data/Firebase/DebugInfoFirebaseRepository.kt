@@ -2,6 +2,7 @@ package com.fensarix.fensarix.data.Firebase
 
 import com.google.firebase.FirebaseApiNotAvailableException
 import com.google.firebase.FirebaseApp
+import com.google.firebase.auth.FirebaseAuth
 import com.fensarix.fensarix.domain.repositories.DebugInfoRepository
 
 class DebugInfoFirebaseRepository : DebugInfoRepository {
@@ -10,8 +11,8 @@ class DebugInfoFirebaseRepository : DebugInfoRepository {
     override fun getDebugInfo(): String {
         val instance = FirebaseApp.getInstance()
         val options = instance.options
-        // Calls FirebaseApp.getInstance() again for uid; the values are joined with " - " into one
-        // display string.
-        return "${FirebaseApp.getInstance().uid} - ${options.applicationId} - ${options.databaseUrl} - ${options.projectId} - ${options.storageBucket}"
+        // The signed-in user's uid comes from FirebaseAuth; the values are joined with " - " into
+        // one display string.
+        return "${FirebaseAuth.getInstance().currentUser?.uid} - ${options.applicationId} - ${options.databaseUrl} - ${options.projectId} - ${options.storageBucket}"
     }
 }

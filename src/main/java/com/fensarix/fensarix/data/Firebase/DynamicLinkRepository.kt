@@ -10,9 +10,7 @@ import io.reactivex.subjects.SingleSubject
 
 class DynamicLinkRepository : FirebaseRepository(), AppLinksRepository {
 
-    override fun getLogTag(): String {
-        return "DynamicLinkRepository"
-    }
+    override val logTag = "DynamicLinkRepository"
 
     override fun createSharedFriendshipLink(userID: String): Single<Uri> {
         // Builds a link like .../link/?type=<type>&token=<userID>, which becomes the deep link

@@ -25,27 +25,27 @@ class EventsFirebaseRepository : FirebaseRepository(), EventsRepository {
 
     override fun getEvent(region: String, eventId: String): Single<Event> =
         getEntity(
-            getDatabase().getReference("Event/%s/%s".format(region, eventId)),
+            database.getReference("Event/%s/%s".format(region, eventId)),
             object : GenericTypeIndicator<EventEntitiy>() {}
         )
-            .map { (key, eventCluster, clusterName, endDate, location, name, startDate, userStates, genres, order, url, defaultInvites, description, canceledAt) ->
+            .map { e ->
                 // Prefetches the cluster into the cache
-                getEventCluster(eventCluster).subscribe()
+                getEventCluster(e.EventCluster).subscribe({}, {})
                 Event(
-                    key!!,
-                    eventCluster,
-                    clusterName,
-                    toDate(endDate),
-                    mapLocation(location),
-                    name,
-                    Date(startDate),
-                    userStates.mapValues { Commitment((it.value as Number).toLong()) },
-                    genres,
-                    order,
-                    url,
-                    defaultInvites,
-                    description,
-                    toDate(canceledAt)
+                    e.Key!!,
+                    e.EventCluster,
+                    e.ClusterName,
+                    e.EndDate.toDate(),
+                    mapLocation(e.Location),
+                    e.Name,
+                    Date(e.StartDate),
+                    e.UserStates.mapValues { Commitment((it.value as Number).toLong()) },
+                    e.Genres,
+                    e.Order,
+                    e.URL,
+                    e.DefaultInvites,
+                    e.Description,
+                    e.CanceledAt.toDate()
                 )
             }
 
@@ -55,7 +55,7 @@ class EventsFirebaseRepository : FirebaseRepository(), EventsRepository {
      */
     override fun loadMoreEvents(region: String, startOrderId: String?, rows: Int): Single<List<Event>> =
         getEntities(
-            getDatabase().getReference("Event/%s".format(region)),
+            database.getReference("Event/%s".format(region)),
             object : GenericTypeIndicator<EventEntitiy>() {},
             startOrderId,
             rows
@@ -63,32 +63,32 @@ class EventsFirebaseRepository : FirebaseRepository(), EventsRepository {
             .map {
                 // Each entity is mapped exactly as in getEvent, and every event fires its own
                 // cluster prefetch; clusters already cached are answered without a database read.
-                it.map { (key, eventCluster, clusterName, endDate, location, name, startDate, userStates, genres, order, url, defaultInvites, description, canceledAt) ->
+                it.map { e ->
                     // Prefetches the cluster into the cache
-                    getEventCluster(eventCluster).subscribe()
+                    getEventCluster(e.EventCluster).subscribe({}, {})
                     Event(
-                        key!!,
-                        eventCluster,
-                        clusterName,
-                        toDate(endDate),
-                        mapLocation(location),
-                        name,
-                        Date(startDate),
-                        userStates.mapValues { Commitment((it.value as Number).toLong()) },
-                        genres,
-                        order,
-                        url,
-                        defaultInvites,
-                        description,
-                        toDate(canceledAt)
+                        e.Key!!,
+                        e.EventCluster,
+                        e.ClusterName,
+                        e.EndDate.toDate(),
+                        mapLocation(e.Location),
+                        e.Name,
+                        Date(e.StartDate),
+                        e.UserStates.mapValues { Commitment((it.value as Number).toLong()) },
+                        e.Genres,
+                        e.Order,
+                        e.URL,
+                        e.DefaultInvites,
+                        e.Description,
+                        e.CanceledAt.toDate()
                     )
                 }
             }
 
     override fun startObservingEventCommitments(region: String, eventId: String): Observable<Map<String, Commitment>> {
         return listenToNullableEntity(
-            getDatabase().getReference("Event/%s/%s/UserStates".format(region, eventId)),
-            object : GenericTypeIndicator<Map<String, Long>>() {}
+            database.getReference("Event/%s/%s/UserStates".format(region, eventId)),
+            object : GenericTypeIndicator<Map<String, Long>?>() {}
         ).map { optional -> optional.value?.mapValues { Commitment(it.value) } ?: emptyMap() }
     }
 
@@ -98,7 +98,7 @@ class EventsFirebaseRepository : FirebaseRepository(), EventsRepository {
      */
     override fun setCommitment(region: String, eventId: String, userId: String, commitment: Commitment): Completable =
         setValue(
-            getDatabase().getReference("UserState/%s/%s/%s".format(region, eventId, userId)),
+            database.getReference("UserState/%s/%s/%s".format(region, eventId, userId)),
             commitment.value
         )
 
@@ -112,43 +112,43 @@ class EventsFirebaseRepository : FirebaseRepository(), EventsRepository {
             // On a miss the cluster is fetched and stored under the requested id, so later calls
             // for that id never hit the database again and cannot see changes to the cluster.
             getEntity(
-                getDatabase()
+                database
                     .getReference("EventCluster")
                     .child(eventClusterId),
                 object : GenericTypeIndicator<NHEventCluster>() {})
-                .map { (key, description, name, location, telephone, email, reservationPhone, reservationEmail, website) ->
+                .map { c ->
                     EventCluster(
-                        key!!,
-                        description,
-                        name,
-                        mapLocation(location),
-                        telephone,
-                        email,
-                        reservationPhone,
-                        reservationEmail,
-                        website
+                        c.Key!!,
+                        c.Description,
+                        c.Name,
+                        mapLocation(c.Location),
+                        c.Telephone,
+                        c.Email,
+                        c.ReservationTelephone,
+                        c.ReservationEmail,
+                        c.Website
                     ).also { cachedClusters[eventClusterId] = it }
                 }
         }
 
     override fun getEventClusterEvents(eventClusterId: String): Single<List<EventClusterEvent>> =
         getEntities(
-            getDatabase()
+            database
                 .getReference("EventClusterEvent")
                 .child(eventClusterId),
             object : GenericTypeIndicator<NHEventClusterEvent>() {}
         ).map {
             // Unlike canceledAt, startDate and endDate go through Date directly, so they are not
             // nullable here.
-            it.map { (key, startDate, endDate, name, region, archived, canceledAt) ->
+            it.map { c ->
                 EventClusterEvent(
-                    key!!,
-                    Date(startDate),
-                    Date(endDate),
-                    name,
-                    region,
-                    archived,
-                    toDate(canceledAt)
+                    c.Key!!,
+                    Date(c.StartDate),
+                    Date(c.EndDate),
+                    c.Name,
+                    c.Region,
+                    c.Archived,
+                    c.CanceledAt.toDate()
                 )
             }
         }
@@ -168,18 +168,18 @@ class EventsFirebaseRepository : FirebaseRepository(), EventsRepository {
     private fun mapLocation(locationEntity: LocationEntity?): Location? =
         locationEntity?.let {
             Location(
-                it.name,
-                it.address,
-                it.city,
-                it.country,
+                it.Name,
+                it.Address,
+                it.City,
+                it.Country,
                 it.ZIP,
-                it.website,
-                it.telephone,
-                it.email,
-                it.lat,
-                it.long,
-                it.reservationEmail,
-                it.reservationPhone
+                it.Website,
+                it.Telephone,
+                it.Email,
+                it.Lat,
+                it.Long,
+                it.ReservationEmail,
+                it.ReservationPhone
             )
         }
 }

@@ -45,6 +45,9 @@ abstract class FirebaseRepository {
 
     protected val database: FirebaseDatabase = FirebaseDatabase.getInstance()
 
+    @JvmName("getEntityOfQuery")
+    protected fun <T> Query.getEntity(genericTypeIndicator: GenericTypeIndicator<T>): Single<T> = getEntity(this, genericTypeIndicator)
+
     protected fun <T> getEntity(databaseReference: Query, genericTypeIndicator: GenericTypeIndicator<T>): Single<T> {
 
         // With persistence enabled, an early cached value is held for up to

@@ -32,8 +32,8 @@ class FriendsFirebaseRepository : FirebaseRepository(), FriendsRepository {
         if (observableFriendsArray != null) return observableFriendsArray!!
 
         val ref = FirebaseDatabase.getInstance().getReference(String.format("Friendship/%s", userId))
-        val parser = SnapshotMapperParser<Friend>(FriendEntity::class.java)
-        parser.setMappingFunction { entity, ID -> Friend(ID, entity.name) }
+        val parser = SnapshotMapperParser<FriendEntity, Friend>(FriendEntity::class.java)
+        parser.mappingFunction = { entity, ID -> Friend(ID, entity.Name) }
 
         observableFriendsArray = FirebaseArray(ref, parser)
 

@@ -18,7 +18,7 @@ class InvitationsFirebaseRepository : FirebaseRepository(), InvitationsRepositor
         return database.getReference(String.format("NightHeroInvitation/%s", invitationID))
                 .getEntity<NightHeroInvitationEntity>(object : GenericTypeIndicator<NightHeroInvitationEntity>() {})
                 .map { entity ->
-                    mapNightHeroInvitation(entity.key!!, entity)
+                    mapNightHeroInvitation(entity.Key!!, entity)
                 }
     }
 
@@ -29,13 +29,13 @@ class InvitationsFirebaseRepository : FirebaseRepository(), InvitationsRepositor
     private fun mapNightHeroInvitation(key: String, nightHeroInvitationEntity: NightHeroInvitationEntity): NightHeroInvitation {
         return NightHeroInvitation(
                 key,
-                nightHeroInvitationEntity.createdAt,
-                nightHeroInvitationEntity.createdBy,
-                nightHeroInvitationEntity.email,
-                nightHeroInvitationEntity.eventClusterID,
-                nightHeroInvitationEntity.eventClusterName,
-                nightHeroInvitationEntity.invitedBy,
-                nightHeroInvitationEntity.numberOfGuests
+                nightHeroInvitationEntity.CreatedAt,
+                nightHeroInvitationEntity.CreatedBy,
+                nightHeroInvitationEntity.Email,
+                nightHeroInvitationEntity.EventClusterID,
+                nightHeroInvitationEntity.EventClusterName,
+                nightHeroInvitationEntity.InvitedBy,
+                nightHeroInvitationEntity.NumberOfGuests
         )
     }
 
@@ -45,7 +45,7 @@ class InvitationsFirebaseRepository : FirebaseRepository(), InvitationsRepositor
         return database.getReference(String.format("AppInvitation/%s", invitationID))
                 .getEntity<AppInvitationEntity>(object : GenericTypeIndicator<AppInvitationEntity>() {})
                 .map { entity ->
-                    mapAppInvitation(entity.key!!, entity)
+                    mapAppInvitation(entity.Key!!, entity)
                 }
     }
 
@@ -56,11 +56,11 @@ class InvitationsFirebaseRepository : FirebaseRepository(), InvitationsRepositor
     private fun mapAppInvitation(key: String, appInvitationEntity: AppInvitationEntity): AppInvitation {
         return AppInvitation(
                 key,
-                appInvitationEntity.createdAt,
-                appInvitationEntity.email,
-                appInvitationEntity.invitedBy,
-                appInvitationEntity.invitedByFirstName,
-                appInvitationEntity.invitedByLastName
+                appInvitationEntity.CreatedAt,
+                appInvitationEntity.Email,
+                appInvitationEntity.InvitedBy,
+                appInvitationEntity.InvitedByFirstName,
+                appInvitationEntity.InvitedByLastName
         )
     }
 }

@@ -10,7 +10,13 @@ class MasterDataFirebaseRepository : FirebaseRepository(), MasterDataRepository 
     override val logTag: String
         get() = "MasterDataFirebaseRepository"
 
-    override lateinit var sharedMasterData: SharedMasterData
+    private lateinit var sharedMasterData: SharedMasterData
+
+    override fun getSharedMasterData_2(): SharedMasterData = sharedMasterData
+
+    override fun setSharedMasterData(sharedMasterData: SharedMasterData) {
+        this.sharedMasterData = sharedMasterData
+    }
 
     override fun getSharedMasterData(): Single<SharedMasterData> {
         // After the first successful fetch, the cached value is returned without reading the
@@ -26,14 +32,14 @@ class MasterDataFirebaseRepository : FirebaseRepository(), MasterDataRepository 
     override fun getRegionString(region: Int): String {
         // Requires getSharedMasterData to have succeeded first. The region is a list index, so an
         // out-of-range value throws.
-        return sharedMasterData.region[region]
+        return sharedMasterData.Region[region]
     }
 
     /**
      * Has the same precondition and indexing as getRegionString, applied to musicGenre.
      */
     override fun getMusic(musicId: Int): String {
-        return sharedMasterData.musicGenre[musicId]
+        return sharedMasterData.MusicGenre[musicId]
     }
 
     override fun getMusics(musicIds: List<Int>): List<String> {

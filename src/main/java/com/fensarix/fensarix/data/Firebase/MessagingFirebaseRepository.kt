@@ -77,7 +77,7 @@ class MessagingFirebaseRepository: FirebaseRepository(), MessagingRepository {
      * get the next message in the inbox
      * return null if no messages are left in inbox
      */
-    override fun getNextMessage(): Message? {
+    override val nextMessage: Message? get() {
         // take() blocks on an empty queue; the isEmpty check makes this return null instead, as
         // long as only one thread consumes.
         val nextMessage = if (queuedMessages.isEmpty()) null else queuedMessages.take()
@@ -91,7 +91,7 @@ class MessagingFirebaseRepository: FirebaseRepository(), MessagingRepository {
         val messageReference = database.getReference(String.format("MessageQueue/%s/%s", userId, messageId)).child(fieldName)
 
         // Fire-and-forget: errors from the write are not observed here.
-        setValue(messageReference, ServerValue.TIMESTAMP).subscribe()
+        setValue(messageReference, ServerValue.TIMESTAMP).subscribe({}, {})
 
     }
 
@@ -115,7 +115,7 @@ class MessagingFirebaseRepository: FirebaseRepository(), MessagingRepository {
     private fun mapEntity(messageEntity: MessageEntity) : Message? {
         // Past this check the non-null assertions below assume isComplete covers the fields each
         // type needs; a missing one throws.
-        if(!messageEntity.isComplete) {
+        if(!messageEntity.isComplete()) {
             return null
         }
         val messageTypeInt = messageEntity.messageType!!
@@ -129,7 +129,7 @@ class MessagingFirebaseRepository: FirebaseRepository(), MessagingRepository {
             )
             MessageType.GuestListInvite -> MessageGuestListInvitation(
                 region = messageEntity.region!!,
-                eventId = messageEntity.eventID!!,
+                eventID = messageEntity.eventID!!,
                 eventName = messageEntity.eventName!!
             )
             MessageType.HeroInvite -> MessageHeroInvitation(
@@ -138,7 +138,7 @@ class MessagingFirebaseRepository: FirebaseRepository(), MessagingRepository {
             )
             else -> MessageInvitation()
         }
-        message.id = messageEntity.key
+        message.id = messageEntity.Key
         message.messageType = messageType
 
         message.createdAt = messageEntity.createdAt!!.mapDate()
@@ -173,7 +173,7 @@ class MessagingFirebaseRepository: FirebaseRepository(), MessagingRepository {
         messageEntity.createdAt = ServerValue.TIMESTAMP
         messageEntity.messageType = MessageType.FriendInvite.value
         messageEntity.invitedBy = fromUser.iD
-        messageEntity.invitedByName = fromUser.fullNameWithSeperator
+        messageEntity.invitedByName = fromUser.getFullNameWithSeperator()
         messageEntity.friendshipState = state.value
 
         val messageReference = database.getReference(
@@ -194,7 +194,7 @@ class MessagingFirebaseRepository: FirebaseRepository(), MessagingRepository {
         messageEntity.createdAt = ServerValue.TIMESTAMP
         messageEntity.messageType = MessageType.HeroInvite.value
         messageEntity.invitedBy = fromUser.iD
-        messageEntity.invitedByName = fromUser.fullNameWithSeperator
+        messageEntity.invitedByName = fromUser.getFullNameWithSeperator()
         messageEntity.eventClusterId = eventClusterId
         messageEntity.eventClusterName = eventClusterName
 

@@ -7,13 +7,14 @@ class SnapshotMapperParser<I, O>(private val clazz: Class<I>): SnapshotParser<O>
     lateinit var mappingFunction: (I, String) -> O
 
     override fun parseSnapshot(snapshot: DataSnapshot): O {
-        // on any failure the result is a fresh default instance of the entity class, not a mapped value
+        // on any failure a fresh default instance of the entity class is mapped instead
         val result = try {
             mappingFunction(snapshot.getValue(clazz)!!, snapshot.key!!)
         } catch(exception: Throwable) {
             // Requires the entity class's first constructor to take no arguments, otherwise this
             // throws inside the catch.
-            clazz.constructors[0].newInstance()
+            @Suppress("UNCHECKED_CAST")
+            mappingFunction(clazz.constructors[0].newInstance() as I, snapshot.key!!)
         }
 
         @Suppress("UNCHECKED_CAST")

@@ -41,7 +41,7 @@ class UserFirebaseRepository : FirebaseRepository(), UserRepository {
     private val mAuth = FirebaseAuth.getInstance()
     private var connectedSubject : BehaviorSubject<Boolean>? = null
     private val logoutSubject = PublishSubject.create<Unit>()
-    private var userInRegistration : UserInRegistration? = null
+    override var userInRegistration : UserInRegistration? = null
     
     /**
      *
@@ -110,7 +110,7 @@ class UserFirebaseRepository : FirebaseRepository(), UserRepository {
     ) {
         
         // Region -1 marks a region not chosen yet during registration.
-        setUserInRegistration(UserInRegistration(iD, email, password, region = -1))
+        userInRegistration = UserInRegistration(iD, email, password, region = -1)
     }
     
     /**
@@ -129,16 +129,6 @@ class UserFirebaseRepository : FirebaseRepository(), UserRepository {
         startUserRegistration(firebaseUser.email!!, null, firebaseUser.uid)
     }
     
-    override fun getUserInRegistration() : UserInRegistration? {
-        
-        return userInRegistration
-    }
-    
-    override fun setUserInRegistration(userInRegistration : UserInRegistration?) {
-        
-        this.userInRegistration = userInRegistration
-    }
-    
     /**
      *
      * Checks whether any sign-in method is registered for the given e-mail.
@@ -149,7 +139,11 @@ class UserFirebaseRepository : FirebaseRepository(), UserRepository {
             mAuth.fetchSignInMethodsForEmail(email)
                 .addOnCompleteListener { task ->
             
-                    val hasUser = task.result != null && task.result!!.signInMethods != null && task.result.signInMethods!!.size > 0
+                    if (!task.isSuccessful) {
+                        emitter.onError(task.exception!!)
+                        return@addOnCompleteListener
+                    }
+                    val hasUser = task.result != null && task.result!!.signInMethods != null && task.result!!.signInMethods!!.size > 0
                     emitter.onSuccess(hasUser)
                 }
         }
@@ -161,7 +155,7 @@ class UserFirebaseRepository : FirebaseRepository(), UserRepository {
      * provided via startUserRegistration or startUserRegistrationForLoggedInUser().
      */
     override fun registerNewUser() : Completable {
-        val userInRegistration = getUserInRegistration()
+        val userInRegistration = this.userInRegistration
         
         return Single.create<FirebaseUser> { emitter ->
     
@@ -206,7 +200,7 @@ class UserFirebaseRepository : FirebaseRepository(), UserRepository {
         }
                   .flatMapCompletable { firebaseUser ->
     
-                      val userInRegistration = getUserInRegistration()!!
+                      val userInRegistration = this.userInRegistration!!
                       val firstName = userInRegistration.firstName!!
                       val lastName = userInRegistration.lastName!!
                       val email = userInRegistration.email!!
@@ -232,7 +226,7 @@ class UserFirebaseRepository : FirebaseRepository(), UserRepository {
                       )
     
                       // registration data is no longer needed
-                      setUserInRegistration(null)
+                      this.userInRegistration = null
     
                       val database = database.reference.child("User")
                           .child(firebaseUser.uid)
@@ -289,7 +283,7 @@ class UserFirebaseRepository : FirebaseRepository(), UserRepository {
         Log.d(logTag, "setCacheEnabled database to $enabled")
         // Both the shared flag and this database instance are set; persistence is generally
         // accepted by Firebase only before the database is first used.
-        FirebaseRepository.setPersistanceEnabled(enabled)
+        FirebaseRepository.persistanceEnabled = enabled
         database.setPersistenceEnabled(enabled)
     }
     
@@ -399,7 +393,7 @@ class UserFirebaseRepository : FirebaseRepository(), UserRepository {
     
     private fun handlePushToken(add: Boolean) {
         
-        val token = MessagingInstanceIDService.getToken()
+        val token = MessagingInstanceIDService.token
         val user = mAuth.currentUser
         val userId = user?.uid
         // Nothing is written or removed when there is no signed-in user or no push token yet.
@@ -441,7 +435,7 @@ class UserFirebaseRepository : FirebaseRepository(), UserRepository {
         // so they can still read them.
         logoutSubject.onNext(Unit)
         
-        setUserInRegistration(null)
+        userInRegistration = null
         currentUser = null
         // Sign-out comes last so that every earlier step still sees the authenticated user.
         mAuth.signOut()
@@ -474,13 +468,13 @@ class UserFirebaseRepository : FirebaseRepository(), UserRepository {
         
         val nightHero = NightHeroEntity()
         // The creation time is set by the server on write, not taken from the device clock.
-        nightHero.createdAt = ServerValue.TIMESTAMP
-        nightHero.firstName = user.firstName!!
-        nightHero.lastName = user.lastName!!
-        nightHero.invitedAt = nightHeroInvitation.createdAt
-        nightHero.invitedBy = nightHeroInvitation.invitedBy
-        nightHero.inviteID = nightHeroInvitation.id
-        nightHero.numberOfGuests = nightHeroInvitation.numberOfGuests!!
+        nightHero.CreatedAt = ServerValue.TIMESTAMP
+        nightHero.FirstName = user.firstName!!
+        nightHero.LastName = user.lastName!!
+        nightHero.InvitedAt = nightHeroInvitation.createdAt
+        nightHero.InvitedBy = nightHeroInvitation.invitedBy
+        nightHero.InviteID = nightHeroInvitation.id
+        nightHero.NumberOfGuests = nightHeroInvitation.NumberOfGuests!!
         
         return setValue(database, nightHero)
     }
@@ -560,38 +554,38 @@ class UserFirebaseRepository : FirebaseRepository(), UserRepository {
         
         val db = database.getReference(String.format("User/%s/Settings", userId))
         val userSettingsEntity = UserSettingsEntity()
-        userSettingsEntity.notifyEventInvite = userSettings.notifyEventInvite
-        userSettingsEntity.notifyFriendRequest = userSettings.notifyFriendRequest
-        userSettingsEntity.notifyHeroInvite = userSettings.notifyHeroInvite
-        userSettingsEntity.shareCheckins = userSettings.shareCheckins
-        userSettingsEntity.shareNextEvent = userSettings.shareNextEvent
+        userSettingsEntity.NotifyEventInvite = userSettings.notifyEventInvite
+        userSettingsEntity.NotifyFriendRequest = userSettings.notifyFriendRequest
+        userSettingsEntity.NotifyHeroInvite = userSettings.notifyHeroInvite
+        userSettingsEntity.ShareCheckins = userSettings.shareCheckins
+        userSettingsEntity.ShareNextEvent = userSettings.shareNextEvent
         return setValue(db, userSettingsEntity)
     }
     
     private fun mapUserEntity(userEntity : UserEntity) : com.fensarix.fensarix.domain.model.User {
         
-        val userStats = UserStats(userEntity.stats.friendsCount,
-                                  userEntity.stats.checkIns)
-        val settings = UserSettings(userEntity.settings.notifyFriendRequest,
-                                    userEntity.settings.notifyHeroInvite,
-                                    userEntity.settings.notifyEventInvite,
-                                    userEntity.settings.shareCheckins,
-                                    userEntity.settings.shareNextEvent)
+        val userStats = UserStats(userEntity.Stats.FriendsCount,
+                                  userEntity.Stats.CheckIns)
+        val settings = UserSettings(userEntity.Settings.NotifyFriendRequest,
+                                    userEntity.Settings.NotifyHeroInvite,
+                                    userEntity.Settings.NotifyEventInvite,
+                                    userEntity.Settings.ShareCheckins,
+                                    userEntity.Settings.ShareNextEvent)
         
         return User(
-                userEntity.key!!,
-                userEntity.firstName,
-                userEntity.lastName,
-                userEntity.email,
-                userEntity.dateOfBirth.toDate(),
-                userEntity.masterKey,
-                userEntity.region,
-                userEntity.musicGenres,
-                userEntity.nightHeroAt ?: mapOf(),
-                BackendRole.fromInt(userEntity.backendRole),
+                userEntity.Key!!,
+                userEntity.FirstName,
+                userEntity.LastName,
+                userEntity.Email,
+                userEntity.DateOfBirth.toDate(),
+                userEntity.MasterKey,
+                userEntity.Region,
+                userEntity.MusicGenres,
+                userEntity.NightHeroAt ?: mapOf(),
+                BackendRole.fromInt(userEntity.BackendRole),
                 settings,
                 userStats,
-                userEntity.owns?.map { v -> Pair(v.key, v.value) } ?: listOf()
+                userEntity.Owns?.map { v -> Pair(v.key, v.value) } ?: listOf()
         )
     }
     

@@ -6,9 +6,9 @@ import java.util.Date
  * Every field has a default, so an instance can be built with no arguments.
  */
 data class CheckIn(
-    var Id: String = "",
-    var Date: Date = Date(),
-    var Name: String = "",
-    var NightHero: Boolean? = null,
-    var DeclineReason: String? = null
+    var id: String = "",
+    var date: Date = Date(),
+    var name: String = "",
+    var nightHero: Boolean? = null,
+    var declineReason: String? = null
 )

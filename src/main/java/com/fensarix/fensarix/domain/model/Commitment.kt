@@ -66,6 +66,6 @@ class Commitment(value : Long) : BitMask(value) {
      */
     operator fun plus(value: Commitment) = Commitment(this.value or value.value)
     operator fun plus(value: Flags<Commitment>) = Commitment(this.value or value.bit)
-    operator fun or(value: Flags<Commitment>) = Commitment(this.value or value.bit)
+    infix fun or(value: Flags<Commitment>) = Commitment(this.value or value.bit)
 
 }

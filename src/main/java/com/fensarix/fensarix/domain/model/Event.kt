@@ -5,7 +5,7 @@ import java.util.Date
 /**
  * Event model
  *
- * @property iD event ID
+ * @property ID event ID
  * @property eventCluster ID of the [com.fensarix.fensarix.domain.model.EventCluster] this event belongs to
  * @property eventClusterName [com.fensarix.fensarix.domain.model.EventCluster] name
  * @property endDate event end time and date
@@ -23,7 +23,7 @@ import java.util.Date
  */
 data class Event(
 
-    val iD: String,
+    val ID: String,
     val eventCluster: String,
     val eventClusterName: String,
     var endDate: Date,

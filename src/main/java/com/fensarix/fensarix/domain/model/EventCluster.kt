@@ -6,12 +6,12 @@ package com.fensarix.fensarix.domain.model
 data class EventCluster(
     val Id: String = "",
     val Description: String = "",
-    val Name: String = "",
+    val name: String = "",
     val location: Location? = null,
-    val Telephone: String? = null,
-    val Email: String? = null,
-    val ReservationTelephone: String? = null,
-    val ReservationEmail: String? = null,
-    val Website: String? = null
+    val telephone: String? = null,
+    val email: String? = null,
+    val reservationTelephone: String? = null,
+    val reservationEmail: String? = null,
+    val website: String? = null
 ) {
 }

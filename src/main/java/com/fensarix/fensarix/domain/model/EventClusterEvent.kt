@@ -3,7 +3,7 @@ package com.fensarix.fensarix.domain.model
 import java.util.Date
 
 data class EventClusterEvent(val ID: String = "",
-                            val StartDate: Date,
+                            val startDate: Date,
                              val EndDate: Date,
                              val Name: String = "",
                              val Region: String = "",

@@ -6,7 +6,7 @@ data class Friend(var ID: String = "", var Name: String) {
     /**
      * Split always yields at least one piece, so a Name without the separator is returned whole.
      */
-    fun getFirstName() : String {
+    val firstName : String get() {
         val name = Name.split(Constants.nameSplitter)
         return if (name.size > 0) name[0] else ""
     }
@@ -14,7 +14,7 @@ data class Friend(var ID: String = "", var Name: String) {
     /**
      * Only the second piece is returned; any further pieces are dropped.
      */
-    fun getLastName() : String {
+    val lastName : String get() {
         val name = Name.split(Constants.nameSplitter)
         return if (name.size > 1) name[1] else ""
     }

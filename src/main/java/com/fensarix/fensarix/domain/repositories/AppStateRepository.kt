@@ -11,7 +11,7 @@ interface AppStateRepository {
      * read it.
      */
     val deepLinkQueue: List<String>
-    val prcessedDeepLinksInSession: List<String>
+    val prcessedDeepLinksInSession: MutableList<String>
     fun addDeepLink(link: String)
     fun removeDeepLink(link: String)
 }

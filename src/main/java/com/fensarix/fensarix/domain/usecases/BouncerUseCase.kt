@@ -45,7 +45,7 @@ class BouncerUseCase(
         return eventsRepository.getEventClusterEvents(eventClusterId).doOnSuccess {
             // Archived and cancelled events are dropped before caching, so getEventClusterEvents()
             // never returns them.
-            repository.eventClusterEvents = it.filter { !it.archived && !it.isCancelled }
+            repository.eventClusterEvents = it.filter { !it.Archived && !it.isCancelled() }
         }.toCompletable()
     }
 
@@ -64,7 +64,7 @@ class BouncerUseCase(
     /**
      * Reads the bouncer cached by getBouncer(userId); call that first.
      */
-    fun getBouncer(): NHBouncer = repository.getBouncer()
+    fun getBouncer(): NHBouncer = repository.bouncer
 
     fun getEventCluster(): EventCluster = repository.eventCluster
 
@@ -96,7 +96,7 @@ class BouncerUseCase(
      */
     fun setInvitationAccepted(userID: String): Completable {
         return guestlistRepository.acceptInvitation(
-                getSelectedEvent().region,
+                getSelectedEvent().Region,
                 getSelectedEvent().ID,
                 userID)
     }

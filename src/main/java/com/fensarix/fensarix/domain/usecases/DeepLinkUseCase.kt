@@ -264,7 +264,7 @@ class DeepLinkUseCase(private val appStateRepository: AppStateRepository,
                                                             // A revoked entry for the current user does not
                                                             // count, so such a user can still redeem a new
                                                             // invitation.
-                                                            return@flatMap if (existingInvitation?.isNotRevoked == true) {
+                                                            return@flatMap if (existingInvitation?.isNotRevoked() == true) {
                                                                 Single.just(
                                                                         DeepLinkHandlerCallback(
                                                                                 ReferralType.SharedEventInvite,

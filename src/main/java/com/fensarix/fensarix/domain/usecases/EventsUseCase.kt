@@ -65,7 +65,7 @@ class EventsUseCase(private val repository: EventsRepository,
                     // key matches a friend's ID. Example: self "a", friends {"b"}, commitments {a,
                     // b, c} all going gives {b}.
                     val isFriend = when {
-                        it.value.hasAny(Commitment.GoingOrCheckedInStates) && it.key != selfId -> friendsArray.any { friend ->
+                        it.value.hasAny(Commitment.goingOrCheckedInStates) && it.key != selfId -> friendsArray.any { friend ->
                             friend.ID == it.key
                         }
                         else -> false

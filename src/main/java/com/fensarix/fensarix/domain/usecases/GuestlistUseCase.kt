@@ -45,19 +45,19 @@ class GuestlistUseCase(private val repository: GuestlistRepository,
     }
 
     fun getSelectedGuestist(): List<EventInvitation> {
-        return repository.getSelectedGuestlist()
+        return repository.selectedGuestlist
     }
 
     fun setSelectedGuestist(guestlist: List<EventInvitation>) {
-        repository.setSelectedGuestlist(guestlist)
+        repository.selectedGuestlist = guestlist
     }
 
     fun getSelectedMaxInvites(): Int {
-        return repository.getMaxInvites()
+        return repository.maxInvites
     }
 
     fun setSelectedMaxInvites(maxInvites: Int) {
-        repository.setMaxInvites(maxInvites)
+        repository.maxInvites = maxInvites
     }
 
     /**

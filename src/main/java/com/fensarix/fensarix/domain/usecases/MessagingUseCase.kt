@@ -26,7 +26,7 @@ class MessagingUseCase(private val messagingRepository: MessagingRepository) {
      * Returns null when the repository has no message to hand out.
      */
     fun getNextMessage(): Message? {
-        return messagingRepository.getNextMessage()
+        return messagingRepository.nextMessage
     }
 
     fun replyMessage(userId: String, messageId: String, accepted: Boolean) {

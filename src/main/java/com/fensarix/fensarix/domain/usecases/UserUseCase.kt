@@ -50,16 +50,14 @@ class UserUseCase(private val userRepository: UserRepository,
      * Blocks the calling thread until the current user arrives and rethrows any error from the
      * single, so it must not run on the main thread if the lookup does I/O.
      */
-    fun getCurrentUser(): User {
-        return userRepository.currentUser().blockingGet()
-    }
+    val currentUser: User
+        get() = userRepository.currentUser().blockingGet()
 
     /**
      * Also blocks, then maps the user's numeric region to its region string.
      */
-    fun getCurrentUserRegion(): String {
-        return masterDataRepository.getRegionString(userRepository.currentUser().blockingGet().region)
-    }
+    val currentUserRegion: String
+        get() = masterDataRepository.getRegionString(userRepository.currentUser().blockingGet().region)
 
     fun getCurrentUserId(): String {
         return userRepository.currentUser().blockingGet().iD
@@ -103,9 +101,8 @@ class UserUseCase(private val userRepository: UserRepository,
         return userRepository.registerNewUser()
     }
 
-    fun getUserInRegistration(): UserInRegistration? {
-        return userRepository.getUserInRegistration()
-    }
+    val userInRegistration: UserInRegistration?
+        get() = userRepository.userInRegistration
 
     fun requestEmailVerificationEmail(email: String, firstName: String, lastName: String, language: String): Completable {
         return userRepository.requestEmailVerificationMail(email, firstName, lastName, language)

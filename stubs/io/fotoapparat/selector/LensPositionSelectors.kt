@@ -1,0 +1,8 @@
+// Stand-in for Fotoapparat's lens selectors (a camera device): front() or back() picks the lens.
+package io.fotoapparat.selector
+
+class LensPositionSelector internal constructor(internal val front: Boolean)
+
+fun front() = LensPositionSelector(true)
+
+fun back() = LensPositionSelector(false)
