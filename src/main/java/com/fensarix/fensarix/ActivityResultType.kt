@@ -1,5 +1,6 @@
 package com.fensarix.fensarix
 
 enum class ActivityResultType(val code: Int) {
-    ShareFriendship(100);
+    ShareFriendship(100),
+    ShareGuestlistInvitation(101);
 }

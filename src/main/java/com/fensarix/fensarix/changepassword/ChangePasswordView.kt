@@ -7,6 +7,7 @@ import android.widget.EditText
 import com.fensarix.fensarix.MVP.BaseView
 import com.fensarix.fensarix.FensaRixApp
 import com.fensarix.fensarix.R
+import com.fensarix.fensarix.onChange
 import javax.inject.Inject
 
 /**
@@ -18,7 +19,7 @@ class ChangePasswordView : BaseView(), ChangePasswordContract.View {
     private var showPasswordFlagOld = false
 
     @Inject
-    lateinit var presenter: ChangePasswordPresenter
+    override lateinit var presenter: ChangePasswordPresenter
 
     override fun getLayoutID(): Int {
         return R.layout.view_changepassword
@@ -42,9 +43,8 @@ class ChangePasswordView : BaseView(), ChangePasswordContract.View {
         setupListeners()
     }
 
-    override fun getContainerView(): View? {
-        return view
-    }
+    override val containerView: View?
+        get() = view
 
     /**
      * Save is enabled only when the old, new and repeat fields each hold at least one character.
@@ -70,16 +70,15 @@ class ChangePasswordView : BaseView(), ChangePasswordContract.View {
             presenter.goBack()
         }
 
-        // The state is rechecked only on focus change, not on each keystroke, so it may lag until
-        // a field gains or loses focus.
+        // The state is rechecked on each change of a field.
         containerView!!.findViewById<EditText>(R.id.editTextOldPassword)
-                .setOnFocusChangeListener { _, _ -> enableDisableSaveButton() }
+                .onChange { enableDisableSaveButton() }
 
         containerView!!.findViewById<EditText>(R.id.editTextNewPassword)
-                .setOnFocusChangeListener { _, _ -> enableDisableSaveButton() }
+                .onChange { enableDisableSaveButton() }
 
         containerView!!.findViewById<EditText>(R.id.editTextNewPasswordRepeat)
-                .setOnFocusChangeListener { _, _ -> enableDisableSaveButton() }
+                .onChange { enableDisableSaveButton() }
 
         // One toggle covers both new-password fields so they always show or hide together.
         containerView!!.findViewById<Button>(R.id.buttonShowNew).setOnClickListener {

@@ -7,7 +7,7 @@ import android.widget.TextView
 import com.fensarix.fensarix.GlideApp
 import com.fensarix.fensarix.FensaRixApp
 import com.fensarix.fensarix.R
-import com.fensarix.fensarix.setVisible
+import com.fensarix.fensarix.visible
 import kotlinx.android.extensions.LayoutContainer
 
 class ContactViewHolder(val view: View) : RecyclerView.ViewHolder(view), LayoutContainer {
@@ -24,7 +24,7 @@ class ContactViewHolder(val view: View) : RecyclerView.ViewHolder(view), LayoutC
         GlideApp.with(view)
                 .load(model.imageUri)
                 .circleCrop()
-                .signature(FensaRixApp.getGlideSignature())
+                .signature(FensaRixApp.glideSignature)
                 .into(view.findViewById<ImageView>(R.id.imageViewUser))
 
         view.findViewById<TextView>(R.id.textViewFirstName).text = model.firstName
@@ -32,6 +32,6 @@ class ContactViewHolder(val view: View) : RecyclerView.ViewHolder(view), LayoutC
     }
 
     fun setSelected(selected: Boolean) {
-        view.findViewById<ImageView>(R.id.imageViewCheck).setVisible(selected)
+        view.findViewById<ImageView>(R.id.imageViewCheck).visible = selected
     }
 }

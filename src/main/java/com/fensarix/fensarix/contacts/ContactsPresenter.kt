@@ -36,7 +36,7 @@ class ContactsPresenter @Inject constructor() : BasePresenter<ContactsView>(), C
 				emailCur.close()
 
 				// Look up the structured name
-				var means = arrayOf(contact.contactId, ContactsContract.Data.CommonDataKinds.StructuredName.CONTENT_ITEM_TYPE)
+				var means = arrayOf(contact.contactId, ContactsContract.CommonDataKinds.StructuredName.CONTENT_ITEM_TYPE)
 				// Restricts Data rows to this contact's StructuredName MIME type; if there are
 				// several, only the first row is read.
 				var names = cr.query(ContactsContract.Data.CONTENT_URI,

@@ -28,7 +28,7 @@ class ContactsView: BaseView(),
         ContactsListContract.View
 {
     @Inject
-    lateinit var presenter: ContactsPresenter
+    override lateinit var presenter: ContactsPresenter
 
     lateinit var adapter: ContactsAdapter
 
@@ -128,13 +128,11 @@ class ContactsView: BaseView(),
     {
         // The overlay stays active until contactsInvited turns it off.
         mainActivity.activateOverlay(true, true)
-        presenter.invite(adapter.selectedItems)
+        presenter.invite(adapter.getSelectedItems())
     }
 
-    override fun getContainerView(): View?
-    {
-        return this.view
-    }
+    override val containerView: View?
+        get() = this.view
 
     // Each call builds a new adapter, so any earlier selection and search are dropped.
     override fun showContacts(contacts: List<ContactModel>)
@@ -150,7 +148,7 @@ class ContactsView: BaseView(),
     fun selectionChanged()
     {
         containerView!!.apply {
-            this.findViewById<Button>(R.id.buttonInvite).isEnabled = (adapter.selectionCount > 0)
+            this.findViewById<Button>(R.id.buttonInvite).isEnabled = (adapter.getSelectionCount() > 0)
         }
     }
 

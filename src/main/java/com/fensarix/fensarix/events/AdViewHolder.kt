@@ -22,7 +22,7 @@ class AdViewHolder(val view: View, private val context: Context) :
         // Setting the listener on every bind replaces the previous one, so recycling never stacks
         // handlers.
         containerView!!.findViewById<ConstraintLayout>(R.id.adBanner_constraintLayout).setOnClickListener {
-            openUrl(context, Constants.sponsorURL)
+            context.openUrl(Constants.sponsorURL)
         }
     }
 }

@@ -9,7 +9,7 @@ import android.widget.TextView
 import com.fensarix.fensarix.R
 import com.fensarix.fensarix.controls.AnimationImageView
 import com.fensarix.fensarix.domain.model.Commitment
-import com.fensarix.fensarix.setHidden
+import com.fensarix.fensarix.hidden
 
 class CTAButton @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0)
     : ConstraintLayout(context, attrs, defStyleAttr) {
@@ -49,9 +49,9 @@ class CTAButton @JvmOverloads constructor(context: Context, attrs: AttributeSet?
 
     fun showLoading(show: Boolean) {
         val loadingView = findViewById<AnimationImageView>(R.id.imageViewLoading)
-        loadingView.setHidden(!show)
+        loadingView.hidden = !show
         val textView = findViewById<TextView>(R.id.actionCTA_textView)
-        textView.setHidden(show)
+        textView.hidden = show
     }
 
     /**

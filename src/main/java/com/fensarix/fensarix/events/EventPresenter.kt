@@ -23,7 +23,7 @@ open class EventPresenter<V : LocationView> @Inject constructor(
 
     override fun isNightHeroAt(event: Event) : Boolean {
         // nightHeroAt is keyed by event cluster, so one entry covers every event in that cluster.
-        return userUseCase.getCurrentUser().nightHeroAt.containsKey(event.eventCluster)
+        return userUseCase.currentUser.nightHeroAt.containsKey(event.eventCluster)
     }
 
     override fun filterForFriendsCommitments(commitments: Map<String, Commitment>) : Map<String, Commitment> {

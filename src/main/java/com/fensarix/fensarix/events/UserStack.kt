@@ -15,7 +15,7 @@ import com.fensarix.fensarix.forEach
 import com.fensarix.fensarix.getInvitationBackground
 import com.fensarix.fensarix.domain.model.Commitment
 import com.fensarix.fensarix.domain.model.EventInvitation
-import com.fensarix.fensarix.setHidden
+import com.fensarix.fensarix.hidden
 import com.thedeveloperworldisyours.roundedconerswithglide.RoundedBorderCornersTransformation
 
 class UserStack @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0)
@@ -27,7 +27,7 @@ class UserStack @JvmOverloads constructor(context: Context, attrs: AttributeSet?
      */
     fun update(commitments: Map<String, Commitment>, eventPresenter: EventPresenterContract) {
         // Show UserStack only if minimum of 1 friends commitment exists
-        setHidden(commitments.size == 0)
+        hidden = commitments.size == 0
         // Clean and get contained image views
         findViewById<ConstraintLayout>(R.id.friendImages_LayoutConstraint).forEach {
             // Reset all slots first, so a reused view keeps no thumbnails from earlier data.
@@ -38,7 +38,7 @@ class UserStack @JvmOverloads constructor(context: Context, attrs: AttributeSet?
 
         findViewById<TextView>(R.id.additionalFriends_textView).let { textView ->
             textView.text = "+" + missingCommitments.toString()
-            textView.setHidden(missingCommitments <= 0)
+            textView.hidden = missingCommitments <= 0
         }
 
         for ((index, commitment) in commitments.entries.withIndex()) {
@@ -56,7 +56,7 @@ class UserStack @JvmOverloads constructor(context: Context, attrs: AttributeSet?
                 GlideApp.with(context)
                         .load(imageReference)
                         .circleCrop()
-                        .signature(FensaRixApp.getGlideSignature())
+                        .signature(FensaRixApp.glideSignature)
                         .into(imageView)
             }
         }
@@ -68,7 +68,7 @@ class UserStack @JvmOverloads constructor(context: Context, attrs: AttributeSet?
      */
     fun update(invitations: List<EventInvitation>, eventPresenter: EventPresenterContract) {
         // Show UserStack only if minimum of 1 invitation exists
-        setHidden(invitations.count() == 0)
+        hidden = invitations.count() == 0
         // Clean and get contained image views
         findViewById<ConstraintLayout>(R.id.friendImages_LayoutConstraint).forEach {
             it.visibility = GONE
@@ -78,7 +78,7 @@ class UserStack @JvmOverloads constructor(context: Context, attrs: AttributeSet?
 
         findViewById<TextView>(R.id.additionalFriends_textView).let { textView ->
             textView.text = "+" + missingCommitments.toString()
-            textView.setHidden(missingCommitments <= 0)
+            textView.hidden = missingCommitments <= 0
         }
 
         for ((index, invitation) in invitations.withIndex()) {
@@ -92,7 +92,7 @@ class UserStack @JvmOverloads constructor(context: Context, attrs: AttributeSet?
                 // The background sits behind the rounded, translucent-bordered image and shows the
                 // invitation's state.
                 imageView.background = resources.getInvitationBackground(invitation)
-                val transformation = RoundedBorderCornersTransformation(context, convertDpToPixel(28f), R.color.fensaRixTranslucent, (convertDpToPixel(2f)))
+                val transformation = RoundedBorderCornersTransformation(context, 28f.convertDpToPixel(), R.color.fensaRixTranslucent, (2f.convertDpToPixel()))
 
                 // Shared invitations get a generic person icon instead of a thumbnail, so no
                 // signature is needed there.
@@ -100,7 +100,7 @@ class UserStack @JvmOverloads constructor(context: Context, attrs: AttributeSet?
                     GlideApp.with(context)
                             .load(imageReference)
                             .transform(transformation)
-                            .signature(FensaRixApp.getGlideSignature())
+                            .signature(FensaRixApp.glideSignature)
                             .into(imageView)
                 } else {
                     GlideApp.with(context)

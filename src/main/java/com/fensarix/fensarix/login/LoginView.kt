@@ -29,7 +29,7 @@ import javax.inject.Inject
 class LoginView : BaseView(), LoginContract.View,
     ScannerWithCallbackView.ScannerWithCallbackViewTarget {
     @Inject
-    lateinit var presenter: LoginPresenter
+    override lateinit var presenter: LoginPresenter
 
     private var login = true
     private val logTag = "[LoginView]"
@@ -57,9 +57,8 @@ class LoginView : BaseView(), LoginContract.View,
             .build().inject(this)
     }
 
-    override fun getContainerView(): View? {
-        return view
-    }
+    override val containerView: View?
+        get() = view
 
     @SuppressLint("SetTextI18n")
     override fun onViewBound(view: View) {
@@ -70,7 +69,7 @@ class LoginView : BaseView(), LoginContract.View,
         // The Facebook callback is registered only outside bouncer mode. Cancel and error both
         // lower the overlay that the Facebook button raises, and success hands only the token
         // string to the presenter.
-        if (!MainActivity.isBouncer())
+        if (!MainActivity.isBouncer)
             LoginManager.getInstance().registerCallback(mainActivity.facebookCallbackManager,
                 object : FacebookCallback<LoginResult> {
                     override fun onSuccess(loginResult: LoginResult) {

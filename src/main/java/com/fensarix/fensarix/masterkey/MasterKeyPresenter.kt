@@ -32,7 +32,7 @@ class MasterKeyPresenter @Inject constructor(
     private fun userFetched(user: User) {
         // setUser runs first so the QR code and text are shown even if the portrait load fails.
         view!!.setUser(user)
-        val ref = pictureUseCase.storageReference(user.ID)
+        val ref = pictureUseCase.storageReference(user.iD)
         GlideApp.with(view!!.activity!!)
                 .load(ref)
                 .circleCrop()

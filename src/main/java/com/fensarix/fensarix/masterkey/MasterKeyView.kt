@@ -20,7 +20,7 @@ import javax.inject.Inject
 class MasterKeyView : BaseView(), MasterKeyContract.View {
 
     @Inject
-    lateinit var presenter : MasterKeyPresenter
+    override lateinit var presenter : MasterKeyPresenter
     /**
      * Default QR size; setUser replaces it with the image view's width before encoding.
      */
@@ -42,7 +42,8 @@ class MasterKeyView : BaseView(), MasterKeyContract.View {
 
     override fun getLayoutID(): Int = R.layout.view_masterkey
 
-    override fun getContainerView(): View? = view
+    override val containerView: View?
+        get() = view
 
     override fun onViewBound(view: View) {
         super.onViewBound(view)

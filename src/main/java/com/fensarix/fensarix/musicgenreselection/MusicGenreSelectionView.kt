@@ -16,10 +16,9 @@ class MusicGenreSelectionView : BaseView(), MusicGenreSelectionContract.View {
     lateinit var musicGenres: List<String>
 
     @Inject
-    lateinit var presenter: MusicGenreSelectionPresenter
+    override lateinit var presenter: MusicGenreSelectionPresenter
     var selectionHandler: MusicGenreSelectionHandler? = null
-    override val layoutID: Int
-        get() = R.layout.view_musicgenreselection
+    override fun getLayoutID(): Int = R.layout.view_musicgenreselection
 
     /**
      * Indices into musicGenres; may be preset so tags start highlighted.

@@ -28,11 +28,10 @@ import javax.inject.Inject
 
 class PortraitCameraView : BaseView(), PortraitCameraContract.View {
 
-    @Inject lateinit var presenter: PortraitCameraPresenter
+    @Inject override lateinit var presenter: PortraitCameraPresenter
     var resultHandler:PortraitCameraResultHandler? = null
 
-    override val layoutID: Int
-        get() = R.layout.view_portraitcamera
+    override fun getLayoutID(): Int = R.layout.view_portraitcamera
     private val logTag = "[PortraitCameraView]"
     private lateinit var fotoapparat: Fotoapparat
     private var allowPhoto = false

@@ -11,7 +11,7 @@ internal class ProfilePresenterEditHomebase1Error(
      * Failures are only logged; the user sees no message.
      */
     override fun accept(t: Throwable) {
-        Log.e(outer.presenter.getLogTag(), t.message)
+        Log.e(outer.presenter.logTag, t.message ?: "")
     }
 
 }

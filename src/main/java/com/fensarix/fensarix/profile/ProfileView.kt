@@ -13,7 +13,7 @@ import com.fensarix.fensarix.MVP.BaseView
 import com.fensarix.fensarix.FensaRixApp
 import com.fensarix.fensarix.R
 import com.fensarix.fensarix.domain.model.User
-import com.fensarix.fensarix.setHidden
+import com.fensarix.fensarix.hidden
 import kotlinx.android.synthetic.main.view_profile.*
 import java.util.Date
 import javax.inject.Inject
@@ -24,13 +24,13 @@ import javax.inject.Inject
 class ProfileView : BaseView(), ProfileContract.View {
 
     @Inject
-    lateinit var presenter: ProfilePresenter
+    override lateinit var presenter: ProfilePresenter
 
     override fun injectDependencies() {
         // Builds a fresh component per call, so a new presenter each time dependencies are
         // injected.
         DaggerProfileComponent.builder()
-            .appComponent(FensaRixApp.getComponent())
+            .appComponent(FensaRixApp.component)
             .profileModule(ProfileModule())
             .build()
             .inject(this)
@@ -57,7 +57,7 @@ class ProfileView : BaseView(), ProfileContract.View {
         // Venue names joined with " . ", e.g. two venues give "A . B"; wings are hidden when the
         // map is empty.
         textViewNightHeroAt.text = user.nightHeroAt.values.toList().joinToString(separator = " . ")
-        imageViewWings.setHidden(user.nightHeroAt.isEmpty())
+        imageViewWings.hidden = user.nightHeroAt.isEmpty()
 
         val colors = presenter.getMusicGenres()
         // Cleared first so repeated fetches do not duplicate the genre chips.

@@ -9,13 +9,13 @@ import javax.inject.Inject
 class PrviacyNotificationsView : BaseView(), PrviacyNotificationsContract.View {
 
     @Inject
-    lateinit var presenter: PrviacyNotificationsPresenter
+    override lateinit var presenter: PrviacyNotificationsPresenter
 
     override fun injectDependencies() {
         // A fresh component is built on each injection, so per-screen instances are never reused
         // across separate views.
         val component: PrviacyNotificationsComponent = DaggerPrviacyNotificationsComponent.builder()
-                .appComponent(FensaRixApp.getComponent())
+                .appComponent(FensaRixApp.component)
                 .prviacyNotificationsModule(PrviacyNotificationsModule())
                 .build()
         component.inject(this)
@@ -31,36 +31,34 @@ class PrviacyNotificationsView : BaseView(), PrviacyNotificationsContract.View {
     }
 
     private fun setupListeners() {
-        // getContainerView is non-null here only because this runs from onViewBound; calling it
+        // containerView is non-null here only because this runs from onViewBound; calling it
         // earlier would throw.
-        getContainerView()!!.findViewById<android.widget.Button>(R.id.buttonBack).setOnClickListener {
-            presenter.goBack()
+        containerView!!.findViewById<android.widget.Button>(R.id.buttonBack).setOnClickListener {
+            router.handleBack()
         }
     }
 
-    override fun getContainerView(): android.view.View? {
-        return view
-    }
+    override val containerView: android.view.View?
+        get() = view
 
     override fun settingsFetched(userSettings: UserSettings) {
         // Switch ids and model fields are paired by hand here and in handleBack; renaming one side
         // requires updating both.
-        getContainerView()!!.findViewById<android.widget.Switch>(R.id.switchNotifyPartyInvite).isChecked = userSettings.notifyEventInvite
-        getContainerView()!!.findViewById<android.widget.Switch>(R.id.switchNotifyFriendRequest).isChecked = userSettings.notifyFriendRequest
-        getContainerView()!!.findViewById<android.widget.Switch>(R.id.switchNotifyNightHeroInvite).isChecked = userSettings.notifyHeroInvite
-        getContainerView()!!.findViewById<android.widget.Switch>(R.id.switchPrivacyShowCheckIns).isChecked = userSettings.shareCheckins
-        getContainerView()!!.findViewById<android.widget.Switch>(R.id.switchPrivacyShowUpcoming).isChecked = userSettings.shareNextEvent
+        containerView!!.findViewById<android.widget.Switch>(R.id.switchNotifyPartyInvite).isChecked = userSettings.notifyEventInvite
+        containerView!!.findViewById<android.widget.Switch>(R.id.switchNotifyFriendRequest).isChecked = userSettings.notifyFriendRequest
+        containerView!!.findViewById<android.widget.Switch>(R.id.switchNotifyNightHeroInvite).isChecked = userSettings.notifyHeroInvite
+        containerView!!.findViewById<android.widget.Switch>(R.id.switchPrivacyShowCheckIns).isChecked = userSettings.shareCheckins
+        containerView!!.findViewById<android.widget.Switch>(R.id.switchPrivacyShowUpcoming).isChecked = userSettings.shareNextEvent
     }
 
     override fun handleBack(): Boolean {
 
-        // Settings are saved only when leaving via back, so any other way of closing the screen
-        // discards switch changes.
-        val notifyPartyInvite = getContainerView()!!.findViewById<android.widget.Switch>(R.id.switchNotifyPartyInvite).isChecked
-        val notifyFriendRequest = getContainerView()!!.findViewById<android.widget.Switch>(R.id.switchNotifyFriendRequest).isChecked
-        val notifyNightHeroInvite = getContainerView()!!.findViewById<android.widget.Switch>(R.id.switchNotifyNightHeroInvite).isChecked
-        val privacyShowCheckIns = getContainerView()!!.findViewById<android.widget.Switch>(R.id.switchPrivacyShowCheckIns).isChecked
-        val privacyShowUpcoming = getContainerView()!!.findViewById<android.widget.Switch>(R.id.switchPrivacyShowUpcoming).isChecked
+        // Settings are saved when leaving via back (the hardware key or the on-screen button).
+        val notifyPartyInvite = containerView!!.findViewById<android.widget.Switch>(R.id.switchNotifyPartyInvite).isChecked
+        val notifyFriendRequest = containerView!!.findViewById<android.widget.Switch>(R.id.switchNotifyFriendRequest).isChecked
+        val notifyNightHeroInvite = containerView!!.findViewById<android.widget.Switch>(R.id.switchNotifyNightHeroInvite).isChecked
+        val privacyShowCheckIns = containerView!!.findViewById<android.widget.Switch>(R.id.switchPrivacyShowCheckIns).isChecked
+        val privacyShowUpcoming = containerView!!.findViewById<android.widget.Switch>(R.id.switchPrivacyShowUpcoming).isChecked
 
         // Order must match the contract: event invite, friend request, hero invite, check-ins,
         // next event.

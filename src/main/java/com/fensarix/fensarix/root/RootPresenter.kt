@@ -93,9 +93,9 @@ class RootPresenter @Inject constructor(val userUseCase: UserUseCase, private va
         proceedToNextView()
     }
 
+    @Suppress("UNCHECKED_CAST")
     fun handleDeepLink(cb: DeepLinkHandlerCallback) {
         if (cb.referralType == ReferralType.BouncerLogin) {
-            @Suppress("UNCHECKED_CAST")
             val (name, password) = cb.message as Pair<String, String>
             disposables.add(userUseCase.loginUser("$name@bouncer.app.example", password)
                     .andThen(userUseCase.currentUser())

@@ -14,7 +14,7 @@ internal class GuestListInvitationRequest(private val presenter: ScannerPresente
     override fun invoke() {
         // Kept in the presenter's disposables so the subscription can be disposed with the screen;
         // results go to the main thread because invitationComplete touches UI.
-        presenter.disposables.add(presenter.guestlistUseCase.addUserToGuestlist(presenter.eventsUseCase.selectedRegion, event.ID, self.ID, user)
+        presenter.disposables.add(presenter.guestlistUseCase.addUserToGuestlist(presenter.eventsUseCase.getSelectedRegion(), event.ID, self.iD, user)
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(Action { presenter.invitationComplete(true) }, Consumer<Throwable> { presenter.invitationComplete(false) }))
     }
 

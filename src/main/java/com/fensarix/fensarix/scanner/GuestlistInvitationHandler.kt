@@ -20,7 +20,7 @@ internal class GuestlistInvitationHandler(private val presenter: ScannerPresente
                 title = presenter.mainActivity.getString(R.string.guestlist_invitation_scan_error_already_on_guestlist_title)
                 message = String.format(presenter.mainActivity.getString(R.string.guestlist_invitation_scan_error_already_on_guestlist_message), user.firstName)
                 okButtonText = presenter.mainActivity.getString(R.string.guestlist_invitation_scan_error_already_on_guestlist_ok)
-                imageStorageReference = presenter.pictureUseCase.userThumbnailReference(user.ID)
+                imageStorageReference = presenter.pictureUseCase.userThumbnailReference(user.iD)
                 singleOption = true
                 // Closing the dialog ends the flow as not invited.
                 positivCallback = { presenter.invitationComplete(false) }

@@ -10,14 +10,13 @@ import javax.inject.Inject
 open class ScannerView : ScannerBaseView(), ScannerContract.View, BarcodeTrackerListener {
 
     @Inject
-    lateinit var presenter: ScannerPresenter
+    override lateinit var presenter: ScannerPresenter
     override val containerView: View?
         get() = view
     override val logTag = "[ScannerView]"
     var type = ScannerType.Friendship
 
-    override val layoutID: Int
-        get() = R.layout.view_scanner
+    override fun getLayoutID(): Int = R.layout.view_scanner
 
     override fun injectDependencies() {
         // Must run before presenter is read, since it fills the lateinit field.

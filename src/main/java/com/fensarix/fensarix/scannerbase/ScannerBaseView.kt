@@ -166,8 +166,8 @@ abstract class ScannerBaseView : BaseView(), BarcodeTrackerListener {
             }
 
             val sheet = TextSelectionBottomSheetDialogFragment(true, *mockCodes.toTypedArray())
-            sheet.setDialogCallback(this::sheetItemSelected)
-            sheet.setDialogCancelCallback(this::sheetCancelSelected)
+            sheet.dialogCallback = this::sheetItemSelected
+            sheet.dialogCancelCallback = this::sheetCancelSelected
             sheet.titleText = "Select scanned QR-Code"
 
             val activity = this.activity as AppCompatActivity

@@ -12,14 +12,10 @@ import javax.inject.Inject
 
 class ScannerWithCallbackView() : ScannerBaseView(), ScannerWithCallbackContract.View
 {
-    private val logTag = "ScannerWithCallbackView"
-    override fun getLogTag(): String
-    {
-        return logTag
-    }
+    override val logTag = "ScannerWithCallbackView"
 
     @Inject
-    lateinit var presenter: ScannerWithCallbackPresenter
+    override lateinit var presenter: ScannerWithCallbackPresenter
 
     // Both flags have to be set before the view is bound, because onViewBound is the only place
     // that reads them.
@@ -111,6 +107,5 @@ class ScannerWithCallbackView() : ScannerBaseView(), ScannerWithCallbackContract
     override val containerView: View?
         get() = view
 
-    override val layoutID: Int
-        get() = R.layout.view_scannerwithcallback
+    override fun getLayoutID(): Int = R.layout.view_scannerwithcallback
 }

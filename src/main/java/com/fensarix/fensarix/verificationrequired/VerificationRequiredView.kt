@@ -11,7 +11,7 @@ import javax.inject.Inject
 class VerificationRequiredView : BaseView(), VerificationRequiredContract.View {
 
     @Inject
-    lateinit var presenter: VerificationRequiredPresenter
+    override lateinit var presenter: VerificationRequiredPresenter
 
     override val containerView: View?
         get() = view
@@ -61,9 +61,8 @@ class VerificationRequiredView : BaseView(), VerificationRequiredContract.View {
             val text = activity!!.getText(R.string.verificationrequired_info_resent).toString()
             containerView!!.findViewById<TextView>(R.id.info_textView).text = String.format(text, presenter.user.email)
         } else {
-            // On failure the resent message is shown without formatting, so its placeholder stays
-            // unfilled.
-            containerView!!.findViewById<TextView>(R.id.info_textView).text = activity!!.getText(R.string.verificationrequired_info_resent).toString()
+            val text = activity!!.getText(R.string.verificationrequired_info_resent_error).toString()
+            containerView!!.findViewById<TextView>(R.id.info_textView).text = String.format(text, presenter.user.email)
         }
         // The resend button stays hidden after any attempt until userDidRefresh shows it again.
         val button = containerView!!.findViewById<Button>(R.id.resendVerification_button)

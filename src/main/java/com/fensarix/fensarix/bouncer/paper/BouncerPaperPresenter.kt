@@ -25,11 +25,13 @@ class BouncerPaperPresenter @Inject constructor(private val bouncerUseCase: Boun
 
     override fun started() {
         // Each selected-event change rebuilds the entry list for the new event.
-        disposables.add(bouncerUseCase.selectedEventChange.subscribe(this::selectedEventChange))
+        disposables.add(bouncerUseCase.getSelectedEventChange().subscribe(this::selectedEventChange))
+        // The change subject does not replay: an event chosen before this subscription is read here.
+        try { setupForEvent(bouncerUseCase.getSelectedEvent()) } catch (e: UninitializedPropertyAccessException) {}
     }
 
     private fun selectedEventChange(unit: Unit) {
-        setupForEvent(bouncerUseCase.selectedEvent)
+        setupForEvent(bouncerUseCase.getSelectedEvent())
     }
 
     private fun setupForEvent(event: EventClusterEvent) {
@@ -44,17 +46,17 @@ class BouncerPaperPresenter @Inject constructor(private val bouncerUseCase: Boun
     private fun getEntriesObservableArray(eventId: String): FirebaseArray<Entry> {
         // Entries live under GuestList/<eventId>/Entries, one child per entry key.
         val leasesRef = FirebaseDatabase.getInstance().getReference(String.format("GuestList/%s/Entries", eventId))
-        val leaseMapper = SnapshotMapperParser(EntryEntitiy::class.java).apply {
-            setMappingFunction { entryEntitiy: EntryEntitiy, key: String ->
+        val leaseMapper = SnapshotMapperParser<EntryEntitiy, Entry>(EntryEntitiy::class.java).apply {
+            mappingFunction = { entryEntitiy: EntryEntitiy, key: String ->
 
                 // Check-in times are stored as epoch milliseconds
-                val checkIns = entryEntitiy.checkIns.mapValues {
+                val checkIns = entryEntitiy.CheckIns.mapValues {
                     // Each stored value must be a Number; any other type throws here.
                     Date((it.value as Number).toLong())
                 }
 
                 // The snapshot key becomes the entry id used for check-in updates.
-                Entry(key, checkIns, entryEntitiy.name, entryEntitiy.numberOfGuests)
+                Entry(key, checkIns, entryEntitiy.Name, entryEntitiy.NumberOfGuests)
             }
         }
 

@@ -16,10 +16,10 @@ import kotlinx.android.synthetic.main.view_bouncerpaper.*
 
 class BouncerPaperView : BaseView(), BouncerPaperContract.View {
     override fun getLayoutID() = R.layout.view_bouncerpaper
-    override fun getContainerView(): View? =
-            view
+    override val containerView: View?
+        get() = view
     @Inject
-    lateinit var presenter : BouncerPaperPresenter
+    override lateinit var presenter : BouncerPaperPresenter
     private lateinit var adapter : EntriesAdapter
     private var openSelected: Boolean = true
     private var lastText: String = ""
@@ -66,6 +66,7 @@ class BouncerPaperView : BaseView(), BouncerPaperContract.View {
     }
 
     override fun connectRecycleView(options: FirebaseRecyclerOptions<Entry>) {
+        if(::adapter.isInitialized)adapter.stopListening()
         adapter = EntriesAdapter(options, presenter::addRemoveCheckIn)
         // Starts on the open filter with no search text, matching the initial value of
         // openSelected.

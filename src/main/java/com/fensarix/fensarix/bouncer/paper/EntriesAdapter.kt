@@ -37,8 +37,8 @@ class EntriesAdapter(
 
             textViewName.text = entry.name
             textViewAllCount.text = entry.numberOfGuests.toString()
-            // Shows the time of the first map entry only; blank when nobody has checked in.
-            textViewTime.text = if (checkedInCount != 0) entry.checkIns.entries.first().value.formatHHMM() else ""
+            // Shows the time of the first check-in; blank when nobody has checked in.
+            textViewTime.text = if (checkedInCount != 0) entry.checkIns.values.minOrNull()!!.formatHHMM() else ""
 
             // Guests left is numberOfGuests minus check-ins; with 3 guests and 3 check-ins it is
             // 0, so check-in is disabled.
@@ -116,6 +116,6 @@ class EntriesAdapter(
                 { e: Entry -> e.checkIns.size < e.numberOfGuests }
             else
                 { e: Entry -> e.checkIns.size >= e.numberOfGuests }
-        filter = currentFilter
+        setFilter(currentFilter)
     }
 }

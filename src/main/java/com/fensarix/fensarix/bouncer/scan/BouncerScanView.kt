@@ -28,7 +28,7 @@ import javax.inject.Inject
 class BouncerScanView : BaseView(), BouncerScanContract.View, ScannerWithCallbackView.ScannerWithCallbackViewTarget {
 
     @Inject
-    lateinit var presenter: BouncerScanPresenter
+    override lateinit var presenter: BouncerScanPresenter
 
     override fun injectDependencies() {
         DaggerBouncerScanComponent
@@ -57,9 +57,9 @@ class BouncerScanView : BaseView(), BouncerScanContract.View, ScannerWithCallbac
 
         scannerView = ScannerWithCallbackView.create(this)
 
-        scannerView.setCancelButtonHidden(true)
+        scannerView.cancelButtonHidden = true
         // The camera does not start when attached; showScan(true) or resumeScan() starts it.
-        scannerView.setStartImmediate(false)
+        scannerView.startImmediate = false
 
         childRouter.setRoot(RouterTransaction.with(scannerView))
     }
@@ -121,6 +121,9 @@ class BouncerScanView : BaseView(), BouncerScanContract.View, ScannerWithCallbac
 
     override fun connectRecycleView(options: FirebaseRecyclerOptions<CheckIn>) {
 
+        if (::adapter.isInitialized) {
+            adapter.stopListening()
+        }
         adapter = CheckInAdapter(options, presenter)
         // An empty string sets the pass-all filter before the adapter starts listening, so the
         // first data shows every check-in.
@@ -174,7 +177,7 @@ class BouncerScanView : BaseView(), BouncerScanContract.View, ScannerWithCallbac
 
             // Lays the list below the camera host so the scanner area becomes visible; the reset
             // set, cloned before any change, restores the original layout when scanning is hidden.
-            applyConstraintSet.connect(R.id.frameLayoutList, ConstraintSet.TOP, com.fensarix.bouncer.R.id.frameLayouCameraHost, ConstraintSet.BOTTOM)
+            applyConstraintSet.connect(R.id.frameLayoutList, ConstraintSet.TOP, R.id.frameLayouCameraHost, ConstraintSet.BOTTOM)
 
             applyConstraintSet.applyTo(containerView!!.findViewById(R.id.constraintLayoutBody))
 

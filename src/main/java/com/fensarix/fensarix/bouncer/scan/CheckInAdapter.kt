@@ -15,7 +15,7 @@ import com.fensarix.fensarix.FensaRixApp
 import com.fensarix.fensarix.R
 import com.fensarix.fensarix.domain.model.CheckIn
 import com.fensarix.fensarix.recyclerviewadditions.FilterFirebaseRecyclerAdapter
-import com.fensarix.fensarix.setHidden
+import com.fensarix.fensarix.hidden
 import kotlinx.android.extensions.LayoutContainer
 
 /**
@@ -77,7 +77,7 @@ class CheckInAdapter(options: FirebaseRecyclerOptions<CheckIn>, private val pres
 
         // The filter must be assigned for the list to use it; setting currentFilter alone only
         // stores it.
-        filter = currentFilter
+        setFilter(currentFilter)
     }
 
     class CheckInViewHolder(val view: View, private val presenter: BouncerScanPresenter) : RecyclerView.ViewHolder(view), LayoutContainer {
@@ -97,15 +97,15 @@ class CheckInAdapter(options: FirebaseRecyclerOptions<CheckIn>, private val pres
 
                 containerView!!.findViewById<TextView>(R.id.textViewDeclineReason).text = it
 
-                containerView!!.findViewById<ConstraintLayout>(R.id.constraintLaoyoutRejection).setHidden(false)
+                containerView!!.findViewById<ConstraintLayout>(R.id.constraintLaoyoutRejection).hidden = false
 
             } ?: run {
 
-                containerView!!.findViewById<ConstraintLayout>(R.id.constraintLaoyoutRejection).setHidden(true)
+                containerView!!.findViewById<ConstraintLayout>(R.id.constraintLaoyoutRejection).hidden = true
             }
 
             // A null nightHero counts as false and hides the badge.
-            containerView!!.findViewById<FrameLayout>(R.id.frameLayoutNightHero).setHidden(!(checkIn.nightHero ?: false))
+            containerView!!.findViewById<FrameLayout>(R.id.frameLayoutNightHero).hidden = !(checkIn.nightHero ?: false)
 
             // image
 
@@ -117,7 +117,7 @@ class CheckInAdapter(options: FirebaseRecyclerOptions<CheckIn>, private val pres
                     .load(storageReference)
                     .placeholder(R.drawable.nh_icon_personunknown50px)
                     .circleCrop()
-                    .signature(FensaRixApp.getGlideSignature())
+                    .signature(FensaRixApp.glideSignature)
                     .into(containerView!!.findViewById<ImageView>(R.id.imageViewUser))
         }
     }

@@ -113,7 +113,7 @@ class CheckInDialogFragment : DialogFragment() {
         val context = view!!.findViewById<TextView>(R.id.textViewMessage).context
         view!!.findViewById<TextView>(R.id.textViewName).text = user.firstName
         // dateOfBirth must be non-null here, or setup() throws.
-        view!!.findViewById<TextView>(R.id.textViewAge).text = formatdMMMMyyyy(user.dateOfBirth!!)
+        view!!.findViewById<TextView>(R.id.textViewAge).text = user.dateOfBirth!!.formatdMMMMyyyy()
         // Reset before evaluating, so a repeated setup() can't keep a stale permission; only the
         // Night Hero and guest-list branches set it back to true.
         mayCheckIn = false
@@ -124,7 +124,7 @@ class CheckInDialogFragment : DialogFragment() {
                 .load(userPictureReference)
                 .placeholder(R.drawable.nh_icon_personunknown50px)
                 .circleCrop()
-                .signature(FensaRixApp.getGlideSignature() as Key)
+                .signature(FensaRixApp.glideSignature as Key)
                 .into(view!!.findViewById<ImageView>(R.id.imageViewPortrait))
 
         view!!.findViewById<TextView>(R.id.textViewName).text = user.firstName
@@ -145,7 +145,7 @@ class CheckInDialogFragment : DialogFragment() {
                     showError(R.string.bouncerscan_error_alreadycheckedin)
                 }
 
-                Log.d("CheckInDialogFragment", "Already checked in/Declined user ${user.getID()}")
+                Log.d("CheckInDialogFragment", "Already checked in/Declined user ${user.iD}")
             }
         }
         else
@@ -158,7 +158,7 @@ class CheckInDialogFragment : DialogFragment() {
                 // An invitation that is neither accepted nor pending, or no invitation at all,
                 // shows the same not-on-guest-list error.
                 invitation?.let { invitation ->
-                    if (invitation.isAccepted || invitation.isPending) {
+                    if (invitation.isAccepted() || invitation.isPending()) {
                         view!!.findViewById<TextView>(R.id.textViewGuest).visibility = View.VISIBLE
                         mayCheckIn = true
                     } else {
@@ -180,8 +180,8 @@ class CheckInDialogFragment : DialogFragment() {
             return@map this.resources.getString(stringId)
         }
 
-        val dialog = TextSelectionBottomSheetDialogFragment(true, declineReasonStrings.toTypedArray())
-        dialog.setTitleText(resources.getString(R.string.bouncerscan_decline_title))
+        val dialog = TextSelectionBottomSheetDialogFragment(true, *declineReasonStrings.toTypedArray())
+        dialog.titleText = resources.getString(R.string.bouncerscan_decline_title)
         // The index refers to declineReasonStrings, whose order matches declineReasons, so the
         // localized text becomes the decline reason.
         dialog.dialogCallback = { _, index ->

@@ -14,8 +14,8 @@ internal object CheckInMapper : (CheckInEntity, String) -> CheckIn {
         invitationId: String
     ) = CheckIn(
         invitationId,
-        Date(checkIn.date),
-        checkIn.name,
-        checkIn.nightHero,
-        checkIn.declineReason)
+        Date(checkIn.Date),
+        checkIn.Name,
+        checkIn.NightHero,
+        checkIn.DeclineReason)
 }

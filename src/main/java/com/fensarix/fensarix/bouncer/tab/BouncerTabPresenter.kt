@@ -18,7 +18,7 @@ constructor(
         scanning = !scanning
         // The new state is pushed to scanSubject before the view is told, so listeners see it no
         // later than the icon changes.
-        bouncerUseCase.scanSubject.onNext(scanning)
+        bouncerUseCase.getScanSubject().onNext(scanning)
         view?.scanToggled()
     }
 
@@ -31,7 +31,7 @@ constructor(
 
     override fun logout() {
         // The flag is set before popping to the root so the root screen can act on it.
-        appStateUseCase.appState.shouldLogOut = true
+        appStateUseCase.getAppState().shouldLogOut = true
         view?.router?.popToRoot()
     }
 

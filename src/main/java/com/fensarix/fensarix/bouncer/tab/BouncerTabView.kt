@@ -16,7 +16,7 @@ import javax.inject.Inject
 
 class BouncerTabView : BaseView(), BouncerTabContract.View {
     @Inject
-    lateinit var presenter: BouncerTabPresenter
+    override lateinit var presenter: BouncerTabPresenter
 
     private val tabItems: MutableList<MenuItem> = mutableListOf()
 
@@ -52,7 +52,7 @@ class BouncerTabView : BaseView(), BouncerTabContract.View {
             containerView!!.scan_button.setImageResource(R.drawable.nh_bouncer_scan)
         }
     }
-    override val layoutID: Int = (R.layout.view_bouncertab)
+    override fun getLayoutID(): Int = (R.layout.view_bouncertab)
     override val containerView: View? get() = view
 
     /** AdapterPager Stuff  */
@@ -98,13 +98,12 @@ class BouncerTabView : BaseView(), BouncerTabContract.View {
         super.onAttach(view)
         containerView!!.navigation.setOnNavigationItemSelectedListener { onNavigationItemSelectedListener(it) }
         val menu = containerView!!.navigation.menu
-        // Items are appended on every attach, so tabItems and getCount grow each time the view
-        // attaches again.
+        tabItems.clear()
         for (i in 0 until menu.size()) {
             val item = menu.getItem(i)
             tabItems.add(item)
         }
-        containerView!!.navigation.selectedItemId = R.id.navigation_masterkey
+        containerView!!.navigation.selectedItemId = R.id.navigationitem_scan
         // The adapter is set after tabItems is filled, so getCount sees the menu items.
         containerView!!.findViewById<OptionalDragViewPager>(R.id.viewPager).adapter = this.pagerAdapter
     }

@@ -28,15 +28,15 @@ class EventDetailFriendsAdapter(val presenter: EventDetailPresenter) : RecyclerV
             // The background reflects the commitment state, so a recycled view never keeps the
             // previous friend's ring.
             containerView.imageViewFriendCommitment.background =
-                    getCommitmentGoingBackground(containerView.resources, model.second)
+                    containerView.resources.getCommitmentGoingBackground(model.second)
 
             // Glide is tied to the activity's lifecycle, so loads stop when the activity stops;
             // the placeholder shows until the thumbnail arrives or if it fails.
-            GlideApp.with(presenter.getMainActivity())
+            GlideApp.with(presenter.mainActivity)
                     .load(presenter.getUserThumbnailReference(model.first))
-                    .placeholder(ContextCompat.getDrawable(presenter.getMainActivity(), R.drawable.nh_icon_personunknown50px))
+                    .placeholder(ContextCompat.getDrawable(presenter.mainActivity, R.drawable.nh_icon_personunknown50px))
                     .transform(RoundedBorderCornersTransformation(containerView.context,
-                            convertDpToPixel(28.0f), R.color.fensaRixTranslucent, convertDpToPixel(2.0f)))
+                            28.0f.convertDpToPixel(), R.color.fensaRixTranslucent, 2.0f.convertDpToPixel()))
                     .into(containerView.imageViewFriendCommitment)
 
         }

@@ -40,7 +40,7 @@ import com.fensarix.fensarix.location.LocationView
 import com.fensarix.fensarix.openEmail
 import com.fensarix.fensarix.openHttpUrl
 import com.fensarix.fensarix.openPhone
-import com.fensarix.fensarix.setHidden
+import com.fensarix.fensarix.hidden
 import com.thedeveloperworldisyours.roundedconerswithglide.RoundedBorderCornersTransformation
 import javax.inject.Inject
 
@@ -48,16 +48,15 @@ class EventDetailView : LocationView(), EventDetailContract.View, OnMapReadyCall
 
     lateinit var adapter: EventDetailFriendsAdapter
 
-    override fun getContainerView(): View? {
-        return this.view
-    }
+    override val containerView: View?
+        get() = this.view
 
     override fun getLayoutID(): Int = R.layout.view_eventdetail
 
     var isClose = false
 
     @Inject
-    lateinit var presenter: EventDetailPresenter
+    override lateinit var presenter: EventDetailPresenter
 
     override fun injectDependencies() {
         DaggerEventDetailComponent.builder()
@@ -81,7 +80,7 @@ class EventDetailView : LocationView(), EventDetailContract.View, OnMapReadyCall
 
     override fun onViewCreated(view: View) {
         super.onViewCreated(view)
-        val mapView = view.findViewById<MapView>(com.fensarix.bouncer.R.id.mapView)
+        val mapView = view.findViewById<MapView>(R.id.mapView)
         // MapView needs its lifecycle forwarded by hand. onCreate here is matched by onResume,
         // onPause, onDestroy and onSaveInstanceState in the later overrides.
         mapView.onCreate(Bundle.EMPTY)
@@ -90,13 +89,13 @@ class EventDetailView : LocationView(), EventDetailContract.View, OnMapReadyCall
 
     override fun onAttach(view: View) {
         super.onAttach(view)
-        getContainerView()!!.findViewById<MapView>(R.id.mapView).onResume()
+        containerView!!.findViewById<MapView>(R.id.mapView).onResume()
 
     }
 
     override fun onDetach(view: View) {
         super.onDetach(view)
-        getContainerView()!!.findViewById<MapView>(R.id.mapView).onPause()
+        containerView!!.findViewById<MapView>(R.id.mapView).onPause()
     }
 
     /**
@@ -104,14 +103,14 @@ class EventDetailView : LocationView(), EventDetailContract.View, OnMapReadyCall
      * touch a destroyed map.
      */
     override fun onDestroyView(view: View) {
-        getContainerView()!!.findViewById<MapView>(R.id.mapView).onDestroy()
+        containerView!!.findViewById<MapView>(R.id.mapView).onDestroy()
         map = null
         super.onDestroyView(view)
     }
 
     override fun onSaveViewState(view: View, outState: Bundle) {
         super.onSaveViewState(view, outState)
-        getContainerView()!!.findViewById<MapView>(R.id.mapView).onSaveInstanceState(outState)
+        containerView!!.findViewById<MapView>(R.id.mapView).onSaveInstanceState(outState)
     }
 
     /**
@@ -125,13 +124,13 @@ class EventDetailView : LocationView(), EventDetailContract.View, OnMapReadyCall
         setupListeners()
         val event = presenter.getEvent()
 
-        getContainerView()!!.findViewById<TextView>(R.id.textViewWWW).text = event.url
+        containerView!!.findViewById<TextView>(R.id.textViewWWW).text = event.uRL
 
-        val reference = presenter.geteventPictureReference(event.id)
+        val reference = presenter.geteventPictureReference(event.ID)
         GlideApp.with(view.context)
             .load(reference)
             .signature(FensaRixApp.glideSignature)
-            .into(getContainerView()!!.findViewById<ImageView>(R.id.banner_imageView))
+            .into(containerView!!.findViewById<ImageView>(R.id.banner_imageView))
         connectRecycleView()
         update()
     }
@@ -139,70 +138,70 @@ class EventDetailView : LocationView(), EventDetailContract.View, OnMapReadyCall
     fun connectRecycleView() {
         adapter = EventDetailFriendsAdapter(presenter)
 
-        getContainerView()!!.findViewById<RecyclerView>(R.id.recyclerViewFriends).adapter = adapter
+        containerView!!.findViewById<RecyclerView>(R.id.recyclerViewFriends).adapter = adapter
 
-        getContainerView()!!.findViewById<RecyclerView>(R.id.recyclerViewFriends).setHasFixedSize(true)
+        containerView!!.findViewById<RecyclerView>(R.id.recyclerViewFriends).setHasFixedSize(true)
 
         // The width is read inside post because the card has no measured width until layout has
         // run. Reading it directly here would give 0.
-        getContainerView()!!.findViewById<RecyclerView>(R.id.recyclerViewFriends).post { // is executed only after the layout has been inflated
-            val w = convertPixelsToDp(getContainerView()!!.findViewById<CardView>(R.id.title_cardView).width)
+        containerView!!.findViewById<RecyclerView>(R.id.recyclerViewFriends).post { // is executed only after the layout has been inflated
+            val w = containerView!!.findViewById<CardView>(R.id.title_cardView).width.convertPixelsToDp()
             // Span count is the card width in dp minus 20, divided by 54, then truncated. Example:
             // a 380 dp card gives (380-20)/54 = 6.67, so 6 columns. A card narrower than 74 dp
             // gives 0 columns, and GridLayoutManager rejects a span count below 1.
             val spanCount: Float = (w-20)/54
-            getContainerView()!!.findViewById<RecyclerView>(R.id.recyclerViewFriends).layoutManager = GridLayoutManager(mainActivity, spanCount.toInt())
+            containerView!!.findViewById<RecyclerView>(R.id.recyclerViewFriends).layoutManager = GridLayoutManager(mainActivity, spanCount.toInt())
         }
     }
 
     private fun setupListeners() {
-        getContainerView()!!.findViewById<CTAButton>(R.id.cTAButton).setOnClickListener {
-            presenter.onCTAClick(isClose, getContainerView()!!.findViewById<CTAButton>(R.id.cTAButton))
+        containerView!!.findViewById<CTAButton>(R.id.cTAButton).setOnClickListener {
+            presenter.onCTAClick(isClose, containerView!!.findViewById<CTAButton>(R.id.cTAButton))
         }
 
-        getContainerView()!!.findViewById<CardView>(R.id.guestList_cardView).setOnClickListener { presenter.onGuestlistClick() }
-        getContainerView()!!.findViewById<TextView>(R.id.textViewEmail).setOnClickListener { openEmail(mainActivity!!, getContainerView()!!.findViewById<TextView>(R.id.textViewEmail).text.toString(), "","")  }
-        getContainerView()!!.findViewById<TextView>(R.id.textViewPhone).setOnClickListener { openPhone(mainActivity!!, getContainerView()!!.findViewById<TextView>(R.id.textViewPhone).text.toString()) }
-        getContainerView()!!.findViewById<TextView>(R.id.textViewReservationEmail).setOnClickListener {
-            openEmail(mainActivity!!, getContainerView()!!.findViewById<TextView>(R.id.textViewReservationEmail).text.toString(), "","")  }
-        getContainerView()!!.findViewById<TextView>(R.id.textViewReservationPhone).setOnClickListener { openPhone(mainActivity!!, getContainerView()!!.findViewById<TextView>(R.id.textViewReservationPhone).text.toString()) }
-        getContainerView()!!.findViewById<TextView>(R.id.textViewWWW).setOnClickListener { openHttpUrl(mainActivity!!, getContainerView()!!.findViewById<TextView>(R.id.textViewWWW).text.toString()) }
+        containerView!!.findViewById<CardView>(R.id.guestList_cardView).setOnClickListener { presenter.onGuestlistClick() }
+        containerView!!.findViewById<TextView>(R.id.textViewEmail).setOnClickListener { mainActivity!!.openEmail(containerView!!.findViewById<TextView>(R.id.textViewEmail).text.toString(), "","")  }
+        containerView!!.findViewById<TextView>(R.id.textViewPhone).setOnClickListener { mainActivity!!.openPhone(containerView!!.findViewById<TextView>(R.id.textViewPhone).text.toString()) }
+        containerView!!.findViewById<TextView>(R.id.textViewReservationEmail).setOnClickListener {
+            mainActivity!!.openEmail(containerView!!.findViewById<TextView>(R.id.textViewReservationEmail).text.toString(), "","")  }
+        containerView!!.findViewById<TextView>(R.id.textViewReservationPhone).setOnClickListener { mainActivity!!.openPhone(containerView!!.findViewById<TextView>(R.id.textViewReservationPhone).text.toString()) }
+        containerView!!.findViewById<TextView>(R.id.textViewWWW).setOnClickListener { mainActivity!!.openHttpUrl(containerView!!.findViewById<TextView>(R.id.textViewWWW).text.toString()) }
 
 
-        getContainerView()!!.findViewById<Button>(R.id.buttonBack).setOnClickListener { presenter.goBack() }
+        containerView!!.findViewById<Button>(R.id.buttonBack).setOnClickListener { presenter.goBack() }
 
     }
 
     private fun update() {
         val event = presenter.getEvent()
-        presenter.getEventCluster()
+        presenter.eventCluster
 
-        getContainerView()!!.findViewById<TextView>(R.id.textViewName).text = event.name
-        getContainerView()!!.findViewById<TextView>(R.id.textViewClusterName).text = event.eventClusterName
-        getContainerView()!!.findViewById<TextView>(R.id.textViewDscription).text = event.description
+        containerView!!.findViewById<TextView>(R.id.textViewName).text = event.name
+        containerView!!.findViewById<TextView>(R.id.textViewClusterName).text = event.eventClusterName
+        containerView!!.findViewById<TextView>(R.id.textViewDscription).text = event.description
 
-        getContainerView()!!.findViewById<TextView>(R.id.textViewDate).text = event.startDate.formatEEEEdMMMMyyyy()
-        getContainerView()!!.findViewById<TextView>(R.id.textViewTime).text = "${event.startDate.formatHHMM()} - ${event.endDate.formatHHMM()}"
+        containerView!!.findViewById<TextView>(R.id.textViewDate).text = event.startDate.formatEEEEdMMMMyyyy()
+        containerView!!.findViewById<TextView>(R.id.textViewTime).text = "${event.startDate.formatHHMM()} - ${event.endDate.formatHHMM()}"
 
-        getContainerView()!!.findViewById<CardView>(R.id.partyContact_cardView).setHidden(true)
+        containerView!!.findViewById<CardView>(R.id.partyContact_cardView).hidden = true
 
         // The guest list card is shown only to night heroes.
-        getContainerView()!!.findViewById<CardView>(R.id.guestList_cardView).setHidden(!presenter.isNightHero)
+        containerView!!.findViewById<CardView>(R.id.guestList_cardView).hidden = !presenter.isNightHero()
 
 
         presenter.getLocation()
 
-        val eventCluster = presenter.getEventCluster()
+        val eventCluster = presenter.eventCluster
         if (eventCluster != null) {
             updateEventCluster(eventCluster, event.location)
         }
         val musicGenres = presenter.getMusicGenres()
         // Old genre chips are removed first, so a refresh does not duplicate them.
-        getContainerView()!!.findViewById<FlexboxLayout>(R.id.flexboxLayout_music).removeAllViews()
+        containerView!!.findViewById<FlexboxLayout>(R.id.flexboxLayout_music).removeAllViews()
         for (genre in musicGenres) {
             val textView = mainActivity!!.layoutInflater.inflate(R.layout.textview_profilemusic, null) as TextView
             textView.text = genre
-            getContainerView()!!.findViewById<FlexboxLayout>(R.id.flexboxLayout_music).addView(textView)
+            containerView!!.findViewById<FlexboxLayout>(R.id.flexboxLayout_music).addView(textView)
         }
 
         userStatesChanged(event.userStates)
@@ -227,18 +226,18 @@ class EventDetailView : LocationView(), EventDetailContract.View, OnMapReadyCall
     override fun guestlistChanged(invitations: List<EventInvitation>) {
 
         // Remove all but the last child
-        while (getContainerView()!!.findViewById<FlexboxLayout>(R.id.guestlist_flexboxLayout).childCount > 1) {
-            getContainerView()!!.findViewById<FlexboxLayout>(R.id.guestlist_flexboxLayout) .removeViewAt(0)
+        while (containerView!!.findViewById<FlexboxLayout>(R.id.guestlist_flexboxLayout).childCount > 1) {
+            containerView!!.findViewById<FlexboxLayout>(R.id.guestlist_flexboxLayout) .removeViewAt(0)
         }
         for (invitation in invitations) {
             val imageView = ImageView(mainActivity!!)
-            val bg = getInvitationBackground(res!!, invitation)
+            val bg = res!!.getInvitationBackground(invitation)
             imageView.background = bg
             // The view is two radii square, where the radius is 28 dp. This matches the 28 dp
             // corner radius passed to the transformation, so the thumbnail renders as a circle.
-            val size = convertDpToPixel(28f)*2
+            val size = 28f.convertDpToPixel()*2
             imageView.layoutParams = ViewGroup.LayoutParams(size, size)
-            val roundedCornersTransformation = RoundedBorderCornersTransformation(mainActivity, convertDpToPixel(28f), R.color.fensaRixTranslucent, convertDpToPixel(2f))
+            val roundedCornersTransformation = RoundedBorderCornersTransformation(mainActivity, 28f.convertDpToPixel(), R.color.fensaRixTranslucent, 2f.convertDpToPixel())
 
             // Shared invitations show a generic person icon instead of a user thumbnail. The icon
             // load uses no glideSignature, because it is a local drawable.
@@ -256,7 +255,7 @@ class EventDetailView : LocationView(), EventDetailContract.View, OnMapReadyCall
                     .into(imageView)
             }
 
-            getContainerView()!!.findViewById<FlexboxLayout>(R.id.guestlist_flexboxLayout).addView(imageView, 0)
+            containerView!!.findViewById<FlexboxLayout>(R.id.guestlist_flexboxLayout).addView(imageView, 0)
         }
     }
 
@@ -266,22 +265,22 @@ class EventDetailView : LocationView(), EventDetailContract.View, OnMapReadyCall
         // are null. A present email resets the flag even after a missing phone has set it.
         var noInfo = false
         if (eventCluster.reservationTelephone != null) {
-            getContainerView()!!.findViewById<TextView>(R.id.textViewReservationPhone).visibility = View.VISIBLE
-            getContainerView()!!.findViewById<TextView>(R.id.textViewReservationPhone).text = eventCluster.reservationTelephone
+            containerView!!.findViewById<TextView>(R.id.textViewReservationPhone).visibility = View.VISIBLE
+            containerView!!.findViewById<TextView>(R.id.textViewReservationPhone).text = eventCluster.reservationTelephone
         } else {
-            getContainerView()!!.findViewById<TextView>(R.id.textViewReservationPhone).visibility = View.GONE
+            containerView!!.findViewById<TextView>(R.id.textViewReservationPhone).visibility = View.GONE
             noInfo = true
         }
         if (eventCluster.reservationEmail != null) {
             noInfo = false
-            getContainerView()!!.findViewById<TextView>(R.id.textViewReservationEmail).text = eventCluster.reservationEmail
-            getContainerView()!!.findViewById<TextView>(R.id.textViewReservationEmail).visibility = View.VISIBLE
+            containerView!!.findViewById<TextView>(R.id.textViewReservationEmail).text = eventCluster.reservationEmail
+            containerView!!.findViewById<TextView>(R.id.textViewReservationEmail).visibility = View.VISIBLE
         } else {
-            getContainerView()!!.findViewById<TextView>(R.id.textViewReservationEmail).visibility = View.GONE
+            containerView!!.findViewById<TextView>(R.id.textViewReservationEmail).visibility = View.GONE
         }
-        getContainerView()!!.findViewById<TextView>(R.id.textViewNoInfo).visibility = if (noInfo) View.VISIBLE else View.GONE
+        containerView!!.findViewById<TextView>(R.id.textViewNoInfo).visibility = if (noInfo) View.VISIBLE else View.GONE
 
-        getContainerView()!!.findViewById<TextView>(R.id.textViewWWW).text = eventCluster.website
+        containerView!!.findViewById<TextView>(R.id.textViewWWW).text = eventCluster.website
 
         // If the event has no location, the cluster's location is used. This throws when both are
         // null.
@@ -290,28 +289,28 @@ class EventDetailView : LocationView(), EventDetailContract.View, OnMapReadyCall
 
         // This undoes the hiding done in update(). The contact card stays hidden until a cluster
         // arrives.
-        getContainerView()!!.findViewById<CardView>(R.id.partyContact_cardView).setHidden(false)
+        containerView!!.findViewById<CardView>(R.id.partyContact_cardView).hidden = false
 
         // pinMap returns early when the map is not ready yet. onMapReady calls
         // presenter.getLocation() again, so the pin can still be placed once the map is ready.
         pinMap(location)
-        getContainerView()!!.findViewById<TextView>(R.id.textViewLocationName).text = location.name ?: eventCluster.name
-        getContainerView()!!.findViewById<TextView>(R.id.textViewAddressStreet).text = location.address
-        getContainerView()!!.findViewById<TextView>(R.id.textViewAdressCity).text = String.format("%s %s", location.zip, location.city)
-        getContainerView()!!.findViewById<TextView>(R.id.textViewAdressCountry).text = location.country
+        containerView!!.findViewById<TextView>(R.id.textViewLocationName).text = location.name ?: eventCluster.name
+        containerView!!.findViewById<TextView>(R.id.textViewAddressStreet).text = location.address
+        containerView!!.findViewById<TextView>(R.id.textViewAdressCity).text = String.format("%s %s", location.zIP, location.city)
+        containerView!!.findViewById<TextView>(R.id.textViewAdressCountry).text = location.country
 
-        getContainerView()!!.findViewById<TextView>(R.id.textViewEmail).text = eventCluster.email
-        getContainerView()!!.findViewById<TextView>(R.id.textViewPhone).text = eventCluster.telephone
+        containerView!!.findViewById<TextView>(R.id.textViewEmail).text = eventCluster.email
+        containerView!!.findViewById<TextView>(R.id.textViewPhone).text = eventCluster.telephone
 
     }
 
     private fun updateFriendsGoing(userStates: Map<String, Commitment>) {
         val friendsCommitments = presenter.filterForFriendsCommitments(userStates).toList()
         // The friends card is hidden when no friend commitments remain after filtering.
-        getContainerView()!!.findViewById<CardView>(R.id.friendsGoing_cardView).setHidden(friendsCommitments.size == 0)
+        containerView!!.findViewById<CardView>(R.id.friendsGoing_cardView).hidden = friendsCommitments.size == 0
 
 
-        adapter.setCommitments(friendsCommitments)
+        adapter.commitments = friendsCommitments
     }
 
     private fun updateInvitationHeader(userStates: Map<String,Commitment>) {
@@ -327,7 +326,7 @@ class EventDetailView : LocationView(), EventDetailContract.View, OnMapReadyCall
         // A night hero always sees the header, named after the cluster. Other users see it only
         // when invited, and are otherwise hidden. An invite that is neither by a night hero nor by
         // the system keeps the yellow defaults.
-        val hide = if (presenter.isNightHero) {
+        val hide = if (presenter.isNightHero()) {
             color = R.color.fensaRixYellow
             invitedBy = presenter.getEvent().eventClusterName
             marker = R.string.nightheroe
@@ -354,20 +353,20 @@ class EventDetailView : LocationView(), EventDetailContract.View, OnMapReadyCall
             true
         }
 
-        getContainerView()!!.findViewById<ConstraintLayout>(R.id.invitedBy_constraintLayout).setHidden(hide)
+        containerView!!.findViewById<ConstraintLayout>(R.id.invitedBy_constraintLayout).hidden = hide
 
-        getContainerView()!!.findViewById<TextView>(R.id.invitedBy_textView).text = invitedBy
+        containerView!!.findViewById<TextView>(R.id.invitedBy_textView).text = invitedBy
         GlideApp.with(mainActivity!!)
                 .load(iconId)
                 .circleCrop()
-                .into(getContainerView()!!.findViewById<ImageView>(R.id.invitedBy_imageView))
-        getContainerView()!!.findViewById<ConstraintLayout>(R.id.marker_constraintLayout).setHidden(hide)
+                .into(containerView!!.findViewById<ImageView>(R.id.invitedBy_imageView))
+        containerView!!.findViewById<ConstraintLayout>(R.id.marker_constraintLayout).hidden = hide
         // color holds a resource id, so it is resolved through res before it is used.
-        getContainerView()!!.findViewById<ConstraintLayout>(R.id.marker_constraintLayout).setBackgroundColor(res!!.getColor(color))
-        getContainerView()!!.findViewById<TextView>(R.id.marker_textView).setText(marker)
+        containerView!!.findViewById<ConstraintLayout>(R.id.marker_constraintLayout).setBackgroundColor(res!!.getColor(color))
+        containerView!!.findViewById<TextView>(R.id.marker_textView).setText(marker)
         // This recomputes the same visibility as the hide value above: visible for night heroes
         // and invited users.
-        getContainerView()!!.findViewById<ConstraintLayout>(R.id.invitedBy_constraintLayout).setHidden(!(presenter.isNightHero || commitment.isInvited))
+        containerView!!.findViewById<ConstraintLayout>(R.id.invitedBy_constraintLayout).hidden = !(presenter.isNightHero() || commitment.isInvited)
     }
 
     override fun isInvited(byStorageReference: StorageReference, byName: String) {
@@ -375,13 +374,13 @@ class EventDetailView : LocationView(), EventDetailContract.View, OnMapReadyCall
             .load(byStorageReference)
             .signature(FensaRixApp.glideSignature)
             .circleCrop()
-            .into(getContainerView()!!.findViewById<ImageView>(R.id.invitedBy_imageView))
-        getContainerView()!!.findViewById<TextView>(R.id.invitedBy_textView).text = byName
+            .into(containerView!!.findViewById<ImageView>(R.id.invitedBy_imageView))
+        containerView!!.findViewById<TextView>(R.id.invitedBy_textView).text = byName
     }
 
     private fun updateCTA(event: Event) {
         val commitment = presenter.myCommitment(event.userStates)
-        getContainerView()!!.findViewById<CTAButton>(R.id.cTAButton).update(commitment, isClose, event.isRunning)
+        containerView!!.findViewById<CTAButton>(R.id.cTAButton).update(commitment, isClose, event.isRunning)
     }
 
     /**
@@ -410,7 +409,7 @@ class EventDetailView : LocationView(), EventDetailContract.View, OnMapReadyCall
         // moment. Enabling it without that permission makes the Maps SDK throw.
         map!!.isMyLocationEnabled = mainActivity!!.checkCallingOrSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
 
-        val center = LatLng(eventLocation.getLat(), eventLocation.getLong())
+        val center = LatLng(eventLocation.lat, eventLocation.long)
         // Zoom 15 frames a street-level area around the pin.
         val zoom = 15f
 

@@ -18,7 +18,7 @@ import com.fensarix.fensarix.events.CTAButton
 import com.fensarix.fensarix.events.EventPresenterContract
 import com.fensarix.fensarix.events.UserStack
 import com.fensarix.fensarix.formatHHMM
-import com.fensarix.fensarix.setHidden
+import com.fensarix.fensarix.hidden
 import kotlinx.android.extensions.LayoutContainer
 
 class EventViewHolder(val view: View, private val presenter: EventsListContract.Presenter) : RecyclerView.ViewHolder(view), LayoutContainer,
@@ -134,7 +134,7 @@ class EventViewHolder(val view: View, private val presenter: EventsListContract.
         clubName_textView.text = event.eventClusterName
 
         val time_textView = containerView!!.findViewById<TextView>(R.id.time_textView)
-        time_textView.text = "${formatHHMM(event.startDate)} - ${formatHHMM(event.endDate)}"
+        time_textView.text = "${event.startDate.formatHHMM()} - ${event.endDate.formatHHMM()}"
 
         val title_textView = containerView!!.findViewById<TextView>(R.id.title_textView)
         title_textView.text = event.name
@@ -146,9 +146,9 @@ class EventViewHolder(val view: View, private val presenter: EventsListContract.
             .into(containerView!!.findViewById<ImageView>(R.id.banner_imageView))
 
         isNightHero = presenter.isNightHeroAt(event)
-        setHidden(containerView!!.findViewById<ConstraintLayout>(R.id.personalGuestList_constraintLayout), !isNightHero)
+        containerView!!.findViewById<ConstraintLayout>(R.id.personalGuestList_constraintLayout).hidden = !isNightHero
         // The guest stack starts hidden on every bind.
-        setHidden(containerView!!.findViewById<UserStack>(R.id.userstack_guestlist), true)
+        containerView!!.findViewById<UserStack>(R.id.userstack_guestlist).hidden = true
         // Runs the user-state path once, so the friends stack, CTA and marker match the new event
         // before any update arrives.
         userStateChanged(event.userStates)
@@ -172,7 +172,7 @@ class EventViewHolder(val view: View, private val presenter: EventsListContract.
         } else {
             shouldBeHidden = true
         }
-        setHidden(containerView!!.findViewById<ConstraintLayout>(R.id.marker_constraintLayout), shouldBeHidden)
+        containerView!!.findViewById<ConstraintLayout>(R.id.marker_constraintLayout).hidden = shouldBeHidden
         containerView!!.findViewById<ConstraintLayout>(R.id.marker_constraintLayout)
             .background = ColorDrawable(markerColor)
         containerView!!.findViewById<TextView>(R.id.marker_textView).text = markerText

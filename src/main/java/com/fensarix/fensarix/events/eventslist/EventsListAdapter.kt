@@ -187,7 +187,7 @@ class EventsListAdapter(
         val context = parent.context
         val view = LayoutInflater.from(context).inflate(R.layout.item_event, parent, false)
         return EventViewHolder(view, eventsPresenter).apply {
-            setEventCellDelegate(eventsPresenter)
+            eventCellDelegate = eventsPresenter
         }
     }
 

@@ -125,15 +125,15 @@ class EventsListPresenter @Inject constructor(
 
   override fun onCTAClick(event: Event, checkIn: Boolean, cTAButton: CTAButton) {
     val currentUser = userUseCase.currentUser
-    val myCommitment = eventsUseCase.myCommitment(currentUser.ID, event.userStates)
+    val myCommitment = eventsUseCase.myCommitment(currentUser.iD, event.userStates)
 
-    onCTAClick(userUseCase.currentUser.region, event, userUseCase.currentUserId, myCommitment, checkIn, cTAButton)
+    onCTAClick(userUseCase.currentUser.region, event, userUseCase.getCurrentUserId(), myCommitment, checkIn, cTAButton)
   }
 
   override fun eventSelected(event: Event) {
     // The region is saved before the event is selected, so the detail screen reads the event in
     // the user's current region.
-    eventsUseCase.selectedRegion = userUseCase.currentUserRegion
+    eventsUseCase.setSelectedRegion(userUseCase.currentUserRegion)
     eventsUseCase.setSelectedEvent(event)
 
     router.pushController(
@@ -144,7 +144,7 @@ class EventsListPresenter @Inject constructor(
   }
 
   private fun manageGuestlist(event: Event) {
-    eventsUseCase.selectedRegion = userUseCase.currentUserRegion
+    eventsUseCase.setSelectedRegion(userUseCase.currentUserRegion)
     eventsUseCase.setSelectedEvent(event)
 
     router.pushController(
@@ -238,7 +238,7 @@ class EventsListPresenter @Inject constructor(
 
     val currentUser = userUseCase.currentUser
 
-    guestlistDisposables[eventRowView] = guestlistUseCase.startObservingGuestlist(currentUser.region, event.ID, currentUser.ID)
+    guestlistDisposables[eventRowView] = guestlistUseCase.startObservingGuestlist(currentUser.region, event.ID, currentUser.iD)
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe({ invitedPeople -> guestlistChanged(eventRowView, invitedPeople) }, { error -> guestlistChangeError(error) })
   }

@@ -11,7 +11,7 @@ import com.fensarix.fensarix.R
 import com.fensarix.fensarix.controls.AnimationImageView
 import com.fensarix.fensarix.domain.model.Event
 import com.fensarix.fensarix.location.LocationView
-import com.fensarix.fensarix.setHidden
+import com.fensarix.fensarix.hidden
 import javax.inject.Inject
 
 /**
@@ -23,11 +23,10 @@ class EventsListView : LocationView(), EventsListContract.View {
     lateinit var adapter: EventsListAdapter
 
     @Inject
-    lateinit var presenter: EventsListPresenter
+    override lateinit var presenter: EventsListPresenter
 
-    override fun getContainerView(): View? {
-        return view
-    }
+    override val containerView: View?
+        get() = view
 
     override fun injectDependencies() {
         DaggerEventsListComponent.builder()
@@ -83,9 +82,15 @@ class EventsListView : LocationView(), EventsListContract.View {
         containerView!!.findViewById<RecyclerView>(R.id.recyclerview).layoutManager = LinearLayoutManager(view.context)
         containerView!!.findViewById<RecyclerView>(R.id.recyclerview).adapter = adapter
         containerView!!.findViewById<RecyclerView>(R.id.recyclerview).setHasFixedSize(true)
+        // The next page is loaded once the last row is shown.
+        containerView!!.findViewById<RecyclerView>(R.id.recyclerview).addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                if ((recyclerView.layoutManager as LinearLayoutManager).findLastVisibleItemPosition() == adapter.itemCount - 1) presenter.loadMoreEvents()
+            }
+        })
         
         // Show loading view
-        containerView!!.findViewById<AnimationImageView>(R.id.imageViewLoading).setHidden(false)
+        containerView!!.findViewById<AnimationImageView>(R.id.imageViewLoading).hidden = false
     }
 
     override fun onDestroyView(view: View) {
@@ -101,7 +106,7 @@ class EventsListView : LocationView(), EventsListContract.View {
         containerView!!.findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout).isRefreshing = false
         // Only refresh if events were changed
         if (adapter.events != events) {
-            containerView!!.findViewById<AnimationImageView>(R.id.imageViewLoading).setHidden(true)
+            containerView!!.findViewById<AnimationImageView>(R.id.imageViewLoading).hidden = true
             adapter.updateEvents(events)
         }
     }

@@ -34,11 +34,7 @@ class FriendProfilePresenter @Inject constructor(private val friendsUseCase: Fri
     lateinit var mCurrentUser: User
     lateinit override var userId: String
     private var mUpdatedProfilePicture: Bitmap? = null
-    private val logTag = "[FriendProfilePresenter]"
-
-    override fun getLogTag(): String {
-        return logTag
-    }
+    override val logTag = "[FriendProfilePresenter]"
 
     /**
      * Setting a non-null bitmap recycles the previous one before replacing it; setting null only
@@ -69,7 +65,7 @@ class FriendProfilePresenter @Inject constructor(private val friendsUseCase: Fri
                             userFetched(user)
                         },
                         {e: Throwable ->
-                            Log.e(getLogTag(), e.message)
+                            Log.e(logTag, e.message)
                         }
                 ))
     }
@@ -86,8 +82,8 @@ class FriendProfilePresenter @Inject constructor(private val friendsUseCase: Fri
 
         this.view!!.userFetched(user)
 
-        val portrait = this.view!!.portraitView
-        val storageRef = pictureUseCase.storageReference(user.getID())
+        val portrait = this.view!!.getPortraitView()
+        val storageRef = pictureUseCase.storageReference(user.iD)
 
         // A locally updated picture takes priority over the stored one and is shown once, then
         // cleared so the next fetch loads from storage again.
@@ -120,15 +116,15 @@ class FriendProfilePresenter @Inject constructor(private val friendsUseCase: Fri
         fragment.message = mainActivity.getString(R.string.friendprofile_unfriend_dialog).format(mCurrentUser.firstName)
         fragment.title = mainActivity.getString(R.string.friendprofile_unfriend_dialog_title)
         fragment.okButtonText = mainActivity.getString(R.string.friendprofile_unfriend_dialog_confirm)
-        fragment.setDestructiveOk(true)
+        fragment.destructiveOk = true
 
         // Runs only after the user confirms; the overlay stays up until the result arrives, and
         // success pops this screen while failure hides it again.
-        fragment.setPositivCallback {
+        fragment.positivCallback = {
             mainActivity.activateOverlay(true, true)
             val user = friendsUseCase.getCurrentUser()
             disposables.add(
-                    friendsUseCase.unfriend(user.getID(), userId).observeOn(AndroidSchedulers.mainThread()).subscribe({
+                    friendsUseCase.unfriend(user.iD, userId).observeOn(AndroidSchedulers.mainThread()).subscribe({
                         this.unfriended()
                     },{
                         this.errorUnfriended()

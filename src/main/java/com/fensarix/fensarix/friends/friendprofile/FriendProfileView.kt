@@ -21,6 +21,9 @@ import javax.inject.Inject
  * Profile screen for the friend whose id is passed in the bundle under "friendId".
  */
 class FriendProfileView(private val bundle: Bundle) : BaseView(), FriendProfileContract.View {
+    // Kept as the controller's args, so Conductor hands them back to this constructor on restore.
+    init { args.putAll(bundle) }
+
     override fun injectDependencies() {
         DaggerFriendProfileComponent.builder()
                 .appComponent(FensaRixApp.component)
@@ -29,16 +32,15 @@ class FriendProfileView(private val bundle: Bundle) : BaseView(), FriendProfileC
                 .inject(this)
     }
 
-    override fun getContainerView(): View? {
-        return view
-    }
+    override val containerView: View?
+        get() = view
 
     override fun getPortraitView(): ImageView {
         return containerView!!.findViewById<ImageView>(R.id.imageViewPortrait)
     }
 
     @Inject
-    lateinit var presenter: FriendProfilePresenter
+    override lateinit var presenter: FriendProfilePresenter
 
     override fun userFetched(user: User) {
         val textViewFirstName = containerView!!.findViewById<TextView>(R.id.textViewFirstName)

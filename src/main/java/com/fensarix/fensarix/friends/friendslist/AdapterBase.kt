@@ -15,7 +15,7 @@ import com.fensarix.fensarix.sortedMutableListOf
  * Mirrors an AdapterData source into a filtered, sorted list for a RecyclerView; this adapter
  * registers itself as the source's only listener at construction.
  */
-abstract class AdapterBase<T, VHItem : RecyclerView.ViewHolder>(private val adapterData: AdapterData<T>) :
+abstract class AdapterBase<T : Any, VHItem : RecyclerView.ViewHolder>(private val adapterData: AdapterData<T>) :
         RecyclerView.Adapter<RecyclerView.ViewHolder>(), AdapterDataListener<T>, Filterable {
 
     private var mCustomFilter: CustomFilter? = null

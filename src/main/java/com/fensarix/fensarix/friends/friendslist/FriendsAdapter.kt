@@ -12,7 +12,7 @@ import com.fensarix.fensarix.StringHelper
 import com.fensarix.fensarix.domain.model.Friend
 import com.fensarix.fensarix.recyclerviewadditions.AdapterData
 import com.fensarix.fensarix.recyclerviewadditions.SectionHeaderAdapter
-import com.fensarix.fensarix.setHidden
+import com.fensarix.fensarix.hidden
 
 import kotlinx.android.extensions.LayoutContainer
 import kotlinx.android.synthetic.main.header_friends.*
@@ -28,7 +28,7 @@ class FriendsAdapter(adapterData: AdapterData<Friend>, private val presenter: Fr
     // Sorts by full name, while sections group by first-name initial, so order within a section
     // follows name.
     override fun compareFunction(item1: Friend, item2: Friend): Int {
-        return item1.name.compareTo(item2.name)
+        return item1.Name.compareTo(item2.Name)
     }
 
     // Section key is the upper-cased first character of firstName with diacritics removed, e.g.
@@ -42,7 +42,7 @@ class FriendsAdapter(adapterData: AdapterData<Friend>, private val presenter: Fr
 
         val viewHolder = HeaderViewHolder(view)
         // The contacts entry starts hidden; its click handler is still wired.
-        viewHolder.constraintLayoutContacts.setHidden(true)
+        viewHolder.constraintLayoutContacts.hidden = true
         viewHolder.constraintLayoutContacts.setOnClickListener {
             presenter.showContacts()
         }

@@ -15,7 +15,7 @@ import javax.inject.Inject
 
 class FriendsView : BaseView(), FriendsContract.View {
     @Inject
-    lateinit var presenter : FriendsPresenter
+    override lateinit var presenter : FriendsPresenter
 
     private lateinit var adapter: FriendsAdapter
 
@@ -63,7 +63,7 @@ class FriendsView : BaseView(), FriendsContract.View {
                 .build()
         // Items are identified by friend.id.
         val data = FirebaseAdapterData<Friend>(options,{
-            friend -> friend.id
+            friend -> friend.ID
         })
 
         adapter = FriendsAdapter(data, presenter)
@@ -72,6 +72,6 @@ class FriendsView : BaseView(), FriendsContract.View {
         recyclerView.adapter = adapter
         containerView!!.findViewById<RecyclerView>(R.id.recyclerView).setHasFixedSize(true)
         // Share clicks are forwarded to the presenter.
-        adapter.setOnShareClicked { presenter.shareInvitation() }
+        adapter.onShareClicked = { presenter.shareInvitation() }
     }
 }

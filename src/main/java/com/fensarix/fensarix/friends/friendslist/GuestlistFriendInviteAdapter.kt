@@ -16,21 +16,18 @@ import com.fensarix.fensarix.domain.model.Friend
 import com.fensarix.fensarix.guestslist.guestlistfriendinvite.GuestlistFriendInviteContract
 import com.fensarix.fensarix.recyclerviewadditions.AdapterData
 import com.fensarix.fensarix.recyclerviewadditions.SectionAdapter
-import com.fensarix.fensarix.setHidden
+import com.fensarix.fensarix.hidden
 import kotlinx.android.extensions.LayoutContainer
 
-class GuestlistFriendInviteAdapter(adapterData: AdapterData<Pair<Friend,String>>, private val presenter: GuestlistFriendInviteContract.Presenter) : SectionAdapter<Pair<Friend,String>, String, GuestlistFriendInviteAdapter.FriendViewHolder, GuestlistFriendInviteAdapter.SectionHeaderViewHolder>(adapterData) {
+class GuestlistFriendInviteAdapter(adapterData: AdapterData<Pair<Friend,String?>>, private val presenter: GuestlistFriendInviteContract.Presenter) : SectionAdapter<Pair<Friend,String?>, String, GuestlistFriendInviteAdapter.FriendViewHolder, GuestlistFriendInviteAdapter.SectionHeaderViewHolder>(adapterData) {
     /**
      * Sections are keyed by the first letter of the first name, upper-cased and with diacritics
      * stripped so accented initials share a section with their plain letter. An empty first name
      * throws here, since first() needs at least one character.
      */
-    override fun groupFunction(item: Pair<Friend,String>) = StringHelper.stripDiacritics(item.first.firstName.first().toUpperCase().toString())
+    override fun groupFunction(item: Pair<Friend,String?>) = StringHelper.stripDiacritics(item.first.firstName.first().toUpperCase().toString())
 
-    /**
-     * The comparison is negated, so items are ordered by name in descending order, not ascending.
-     */
-    override fun compareFunction(item: Pair<Friend,String>, otherItem: Pair<Friend,String>) = -item.first.name.compareTo(otherItem.first.name)
+    override fun compareFunction(item: Pair<Friend,String?>, otherItem: Pair<Friend,String?>) = item.first.Name.compareTo(otherItem.first.Name)
 
     override fun getSectionHeaderViewHolder(parent: ViewGroup): SectionHeaderViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.item_charactersectionheader, parent, false)
@@ -50,7 +47,7 @@ class GuestlistFriendInviteAdapter(adapterData: AdapterData<Pair<Friend,String>>
         }
     }
 
-    override fun bindItemViewHolder(holder: FriendViewHolder, position: Int, item: Pair<Friend,String>) {
+    override fun bindItemViewHolder(holder: FriendViewHolder, position: Int, item: Pair<Friend,String?>) {
         holder.bindEntry(item, presenter.isSelected(item))
     }
 
@@ -63,15 +60,15 @@ class GuestlistFriendInviteAdapter(adapterData: AdapterData<Pair<Friend,String>>
     /**
      * The whole list is replaced and every row rebound, so no item-level change animations run.
      */
-    fun updateEvents(list: List<Pair<Friend,String>>) {
+    fun updateEvents(list: List<Pair<Friend,String?>>) {
         adapterData.updateList(list)
         notifyDataSetChanged()
     }
 
     class FriendViewHolder(val view: View, private val presenter: GuestlistFriendInviteContract.Presenter) : RecyclerView.ViewHolder(view), LayoutContainer {
-        lateinit var friend : Pair<Friend,String>
+        lateinit var friend : Pair<Friend,String?>
 
-        fun bindEntry(friend: Pair<Friend,String>, selected: Boolean) {
+        fun bindEntry(friend: Pair<Friend,String?>, selected: Boolean) {
             this.friend = friend
 
             itemView.findViewById<TextView>(R.id.textViewFirstName).text = friend.first.firstName
@@ -83,19 +80,19 @@ class GuestlistFriendInviteAdapter(adapterData: AdapterData<Pair<Friend,String>>
             if(friend.second != null)
             {
                 itemView.findViewById<ConstraintLayout>(R.id.layoutContainer).background = view.resources.getDrawable(R.drawable.bg_graycard)
-                itemView.findViewById<CheckBox>(R.id.checkBox).setHidden(true)
+                itemView.findViewById<CheckBox>(R.id.checkBox).hidden = true
             }
             else
             {
                 itemView.findViewById<ConstraintLayout>(R.id.layoutContainer).background = view.resources.getDrawable(R.drawable.bg_whitecard)
-                itemView.findViewById<CheckBox>(R.id.checkBox).setHidden(false)
+                itemView.findViewById<CheckBox>(R.id.checkBox).hidden = false
             }
 
             // Selection is applied after the checkbox visibility is set, and comes from the
             // presenter rather than the view, so a recycled holder shows this friend's state.
             updateSelection(selected)
 
-            val storageReference = presenter.getUserThumbnailReference(friend.first.id)
+            val storageReference = presenter.getUserThumbnailReference(friend.first.ID)
             GlideApp.with(view.context)
                     .load(storageReference)
                     .circleCrop()

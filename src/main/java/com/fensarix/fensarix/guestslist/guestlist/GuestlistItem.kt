@@ -11,7 +11,7 @@ import com.fensarix.fensarix.FensaRixApp
 import com.fensarix.fensarix.R
 import com.fensarix.fensarix.convertDpToPixel
 import com.fensarix.fensarix.getInvitationBackground
-import com.fensarix.fensarix.setHidden
+import com.fensarix.fensarix.hidden
 import com.fensarix.fensarix.domain.model.EventInvitation
 import com.fensarix.fensarix.domain.model.Friend
 import com.thedeveloperworldisyours.roundedconerswithglide.RoundedBorderCornersTransformation
@@ -52,7 +52,7 @@ class GuestlistItem : FrameLayout {
 
         // Runs after the name branch, so a declined invitation always overrides the subtitle, even
         // for a friend or shared entry.
-        if (eventInvitation.isDeclined) {
+        if (eventInvitation.isDeclined()) {
             textViewLastName.text = context.getString(R.string.guestlist_invitation_declined_subtitle)
             textViewLastName.setTextColor(ContextCompat.getColor(context, R.color.fensaRixRed))
         } else {
@@ -61,15 +61,15 @@ class GuestlistItem : FrameLayout {
 
         // Accepted guests get the check mark and lose the delete button; the two are never shown
         // together.
-        setHidden(buttonDelete, eventInvitation.isAccepted)
-        setHidden(imageViewCheckMark, !eventInvitation.isAccepted)
-        imageViewUser.background = getInvitationBackground(resources, eventInvitation)
+        buttonDelete.hidden = eventInvitation.isAccepted()
+        imageViewCheckMark.hidden = !eventInvitation.isAccepted()
+        imageViewUser.background = resources.getInvitationBackground(eventInvitation)
 
         // Uses the inflated view's context for Glide so loads follow this view's lifecycle.
         val context = view.context
         // Sizes are given in dp and converted; e.g. a 28dp radius at density 2 becomes 56px,
         // truncated by toInt.
-        val transformation = RoundedBorderCornersTransformation(context, convertDpToPixel(imageRadius).toInt(), R.color.fensaRixTranslucent, convertDpToPixel(imageBorder).toInt())
+        val transformation = RoundedBorderCornersTransformation(context, imageRadius.convertDpToPixel().toInt(), R.color.fensaRixTranslucent, imageBorder.convertDpToPixel().toInt())
         if (!eventInvitation.shared) {
             // The app-wide signature lets a changed profile picture bypass Glide's cache for the
             // same storage reference.

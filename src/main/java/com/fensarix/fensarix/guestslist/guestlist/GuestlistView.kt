@@ -12,7 +12,7 @@ import com.fensarix.fensarix.domain.model.Event
 import com.fensarix.fensarix.domain.model.EventInvitation
 import com.fensarix.fensarix.formatHHMM
 import com.fensarix.fensarix.formatdMMMMyyyy
-import com.fensarix.fensarix.setHidden
+import com.fensarix.fensarix.hidden
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation
 import kotlinx.android.synthetic.main.view_guestlist.view.*
 import javax.inject.Inject
@@ -23,11 +23,12 @@ import javax.inject.Inject
  */
 class GuestlistView : BaseView(), GuestlistContract.View {
     @Inject
-    lateinit var presenter: GuestlistPresenter
+    override lateinit var presenter: GuestlistPresenter
     /**
      * Parallel to the children of linearLayoutItems: index i here is the view showing items[i].
      */
     private val invitations: MutableList<GuestlistItem> = mutableListOf()
+    private var guestCount = 0
 
     override fun injectDependencies() {
 
@@ -42,9 +43,8 @@ class GuestlistView : BaseView(), GuestlistContract.View {
         return R.layout.view_guestlist
     }
 
-    override fun getContainerView(): View? {
-        return view
-    }
+    override val containerView: View?
+        get() = view
 
     override fun onAttach(view: View) {
         super.onAttach(view)
@@ -58,7 +58,7 @@ class GuestlistView : BaseView(), GuestlistContract.View {
         // The presenter is started before the listeners are set, so clicks only ever reach a
         // started presenter.
         presenter.start(this)
-        containerView!!.constraintLayoutContacts.setHidden(true)
+        containerView!!.constraintLayoutContacts.hidden = true
         setupListeners()
     }
 
@@ -71,12 +71,14 @@ class GuestlistView : BaseView(), GuestlistContract.View {
 
     override fun onDestroyView(view: View) {
         super.onDestroyView(view)
+        presenter.stopObserveGuestlist()
         // The views in this list belong to the destroyed layout; clearing it lets the next bound
         // layout start from zero.
         invitations.clear()
     }
 
     override fun updateGuestlistItems(items: List<EventInvitation>) {
+        guestCount = items.count { it.isNotRevoked() }
         // Covers both growth and shrink: with 5 new items and 3 views it runs 0..4; with 2 items
         // and 4 views it also reaches indices 2..3.
         val maxItems = Math.max(items.count(), invitations.count())
@@ -84,12 +86,13 @@ class GuestlistView : BaseView(), GuestlistContract.View {
         // entries shows the empty state.
         val hasGuestlistItems = items.any { it.revoked ==null }
 
-        containerView!!.constraintLayoutEmpty.setHidden(hasGuestlistItems)
-        containerView!!.linearLayoutItems.setHidden(!hasGuestlistItems)
+        containerView!!.constraintLayoutEmpty.hidden = hasGuestlistItems
+        containerView!!.linearLayoutItems.hidden = !hasGuestlistItems
 
         if (!hasGuestlistItems) {
             // Returning here leaves existing item views and the invitations list untouched until a
             // later non-empty update.
+            updateMaxGuests(presenter.getGuestListMax())
             return
         }
 
@@ -118,27 +121,28 @@ class GuestlistView : BaseView(), GuestlistContract.View {
             val url = presenter.getUserThumbnailReference(invitation.id)
             item.update(invitation, url, presenter.getFriend(invitation.id))
             // Revoked invitations keep their slot but are hidden, so positions still match items.
-            item.setHidden(!invitation.isNotRevoked)
+            item.hidden = !invitation.isNotRevoked()
             // The handler captures the position i, not the invitation, so it refers to whatever
             // sits at that index when tapped.
             item.findViewById<Button>(R.id.buttonDelete).setOnClickListener { presenter.removeGuestlistItem(i) }
 
-            // Runs once per loop pass; the subtitle uses invitations.count(), which includes
-            // hidden and removed views.
-            updateMaxGuests(presenter.guestListMax)
+            // Runs once per loop pass.
+            updateMaxGuests(presenter.getGuestListMax())
         }
+        // Views of removed items are gone from the layout, so they must not be reused.
+        invitations.subList(items.count(), invitations.count()).clear()
     }
 
     override fun updateMaxGuests(max: Int) {
-        // The max parameter is not read; the count comes from presenter.guestListMax.
+        // The max parameter is not read; the count comes from presenter.getGuestListMax().
         containerView!!.textViewGuestListSubtitle.text =
-                String.format(mainActivity!!.getString(R.string.guestlist_header_list_description), invitations.count(), presenter.guestListMax)
+                String.format(mainActivity!!.getString(R.string.guestlist_header_list_description), guestCount, presenter.getGuestListMax())
     }
 
     override fun updateView(event: Event) {
         containerView!!.clubName_TextView.text = event.eventClusterName
-        containerView!!.date_textView.text = formatdMMMMyyyy(event.startDate)
-        containerView!!.time_textView.text = "${formatHHMM(event.startDate)} - ${formatHHMM(event.endDate)}"
+        containerView!!.date_textView.text = event.startDate.formatdMMMMyyyy()
+        containerView!!.time_textView.text = "${event.startDate.formatHHMM()} - ${event.endDate.formatHHMM()}"
 
         containerView!!.title_textView.text = event.name
 

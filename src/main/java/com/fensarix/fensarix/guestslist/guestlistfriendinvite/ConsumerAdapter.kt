@@ -1,13 +1,12 @@
 package com.fensarix.fensarix.guestslist.guestlistfriendinvite
 
 import io.reactivex.functions.Consumer
-import kotlin.jvm.functions.Function1
 
 /**
  * Wraps a Kotlin function as an RxJava Consumer, passing each value through unchanged and
  * accepting null.
  */
-internal class ConsumerAdapter(private val function: Function1<Any?, Unit>) : Consumer<Any> {
+internal class ConsumerAdapter(private val function: (Any?) -> Unit) : Consumer<Any> {
     override fun accept(o: Any?) { return function(o) }
 
 }

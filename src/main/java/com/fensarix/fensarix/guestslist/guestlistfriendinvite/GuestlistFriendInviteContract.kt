@@ -16,8 +16,8 @@ interface GuestlistFriendInviteContract {
          * Returns a Boolean, unlike the other actions here, so the caller learns the result of the
          * toggle.
          */
-        fun toggleSelection(friend: Pair<Friend, String>): Boolean
-        fun isSelected(friend: Pair<Friend, String>): Boolean
+        fun toggleSelection(friend: Pair<Friend, String?>): Boolean
+        fun isSelected(friend: Pair<Friend, String?>): Boolean
         fun addToGuestlist()
         /**
          * Returns Any so the result can go straight to an image loader.

@@ -8,7 +8,7 @@ import com.fensarix.fensarix.R
 import com.fensarix.fensarix.domain.model.Friend
 import com.fensarix.fensarix.friends.friendslist.GuestlistFriendInviteAdapter
 import com.fensarix.fensarix.recyclerviewadditions.ListAdapterData
-import com.fensarix.fensarix.setHidden
+import com.fensarix.fensarix.hidden
 import kotlinx.android.synthetic.main.view_guestlistfriendinvite.*
 import javax.inject.Inject
 import kotlin.Pair
@@ -24,12 +24,13 @@ class GuestlistFriendInviteView : BaseView(), GuestlistFriendInviteContract.View
     }
 
     @Inject
-    lateinit var presenter: GuestlistFriendInvitePresenter
+    override lateinit var presenter: GuestlistFriendInvitePresenter
     lateinit var adapter: GuestlistFriendInviteAdapter
 
     override fun getLayoutID() = R.layout.view_guestlistfriendinvite
 
-    override fun getContainerView(): View? = view
+    override val containerView: View?
+        get() = view
 
     override fun onViewBound(view: View) {
         super.onViewBound(view)
@@ -42,7 +43,7 @@ class GuestlistFriendInviteView : BaseView(), GuestlistFriendInviteContract.View
 
         // The list starts empty and is filled by onLoadFriendsSuccess; rows are keyed by the
         // friend's ID, so each friend appears once.
-        val data = ListAdapterData(listOf<Pair<Friend,String>>())    {
+        val data = ListAdapterData(listOf<Pair<Friend,String?>>())    {
             e -> e.first.ID
         }
 
@@ -54,7 +55,7 @@ class GuestlistFriendInviteView : BaseView(), GuestlistFriendInviteContract.View
 
         // The loading spinner is shown until either load callback hides it again.
         presenter.getFriends()
-        imageViewLoading.setHidden(false)
+        imageViewLoading.hidden = false
     }
 
     private fun setupListeners() {
@@ -71,14 +72,14 @@ class GuestlistFriendInviteView : BaseView(), GuestlistFriendInviteContract.View
 
 
     override fun onLoadFriendsError() {
-        imageViewLoading.setHidden(true)
+        imageViewLoading.hidden = true
     }
 
     override fun onLoadFriendsSuccess() {
         // The overlay is cleared only on success; on error only the spinner is hidden.
         mainActivity.activateOverlay(false, true)
-        imageViewLoading.setHidden(true)
-        adapter.updateEvents(presenter.friends)
+        imageViewLoading.hidden = true
+        adapter.updateEvents(presenter.friendList)
     }
 
     override fun onFabClicked() {

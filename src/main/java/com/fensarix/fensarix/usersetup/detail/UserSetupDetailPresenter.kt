@@ -1,36 +1,43 @@
 package com.fensarix.fensarix.usersetup.detail
 
 import android.graphics.Bitmap
-import android.graphics.BitmapFactory
+import android.util.Log
 
-import com.fensarix.fensarix.MVP.BaseMvpPresenter
-import com.fensarix.fensarix.Screens
+import com.bluelinelabs.conductor.RouterTransaction
+import com.bluelinelabs.conductor.changehandler.VerticalChangeHandler
+import com.fensarix.fensarix.MVP.presenters.ProfileEditingPresenter
+import com.fensarix.fensarix.PictureUploadHelper
+import com.fensarix.fensarix.R
 import com.fensarix.fensarix.domain.model.UserInRegistration
 import com.fensarix.fensarix.domain.usecases.PictureUseCase
 import com.fensarix.fensarix.domain.usecases.UserUseCase
+import com.fensarix.fensarix.portraitcamera.PortraitCameraResultHandler
+import com.fensarix.fensarix.portraitcamera.PortraitCameraView
+import com.fensarix.fensarix.termsofservices.TermsOfServicesView
 
-import io.reactivex.Single.just
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
-class UserSetupDetailPresenter(private val userUseCase: UserUseCase, private val pictureUseCase: PictureUseCase) : BaseMvpPresenter<UserSetupDetailContract.View>(), UserSetupDetailContract.Presenter {
+class UserSetupDetailPresenter(private val userUseCase: UserUseCase, private val pictureUseCase: PictureUseCase) : ProfileEditingPresenter<UserSetupDetailView>(), UserSetupDetailContract.Presenter, PortraitCameraResultHandler {
+    override val logTag = "[UserSetupDetailP]"
     private var regions: List<String> = emptyList()
     private var localizedRegions: List<String>? = null
-    private var portraitImageBytes: ByteArray? = null
+    private var portraitBitmap: Bitmap? = null
     /**
      * -1 means nothing chosen; the ids and localized lists share indices.
      */
     private var selectedRegion = -1
     private var selectedGenres: List<String>? = null
+    private var selectedGenreIds: List<Int>? = null
 
-    override fun getUser(): UserInRegistration = userUseCase.user
+    override fun getUser(): UserInRegistration = userUseCase.userInRegistration!!
 
     override fun getRegions() = regions
 
     override fun setRegions(regions: List<String>) {
         this.regions = regions
         // Localized names are built in the same order as the ids, so one index serves both lists.
-        this.localizedRegions = regions.map { userUseCase.localizeId("region", it) }
+        this.localizedRegions = getLocalizedRegions(userUseCase)
     }
 
     override fun getLocalizedRegions(): List<String>? = localizedRegions
@@ -49,70 +56,74 @@ class UserSetupDetailPresenter(private val userUseCase: UserUseCase, private val
 
     override fun setSelectedRegion(region: Int) { this.selectedRegion = region }
 
-    override fun getPortraitBitmap(): Bitmap? {
-        // Decoded again on every call; null until a picture has been read.
-        return portraitImageBytes?.let { BitmapFactory.decodeByteArray(it, 0, it.size) }
-    }
+    /**
+     * Null until a portrait has been taken.
+     */
+    override fun getPortraitBitmap(): Bitmap? = portraitBitmap
 
     override fun fetchSharedMasterData() {
-        view?.showProgress()
-        userUseCase.fetchRegionData()
-                .flatMap { userUseCase.localizeData(it)}
-                .map { it.map { it.id} }
-                .flatMap { setRegions(it)
-                    just(it) }
+        disposables.add(userUseCase.getSharedMasterData()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ this.view?.hideProgress() }, {this.view?.handleError(it) })
+                .subscribe({ setRegions(it.Region) }, { Log.e(logTag, it.message ?: "") }))
     }
 
     override fun editPortrait() {
-        view?.editPortrait(mediaUri = pictureUseCase.mediaUri, onResult = {
-            uri -> pictureUseCase.readPicture(uri).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(
-                                {
-                                    photoBytes ->
-                                    portraitImageBytes = photoBytes
-                                    // The bytes are stored first so the view sees the new portrait
-                                    // when it redraws.
-                                    view?.update() },
-                                {
-                                    error ->
-                                    view?.handleError(error) }) },
-                onCancel = { }
-        )
+        goForward(PortraitCameraView().apply { resultHandler = this@UserSetupDetailPresenter })
+    }
+
+    /**
+     * Stored first so the view sees the new portrait when it is attached again.
+     */
+    override fun photoTaken(bitmap: Bitmap) {
+        portraitBitmap = bitmap
     }
 
     override fun editMusicGenres() {
-        view?.goToScreen(screen = Screens.USERSETUP_MUSICGENRES)
+        showMusicGenresSelection(selectedGenreIds, userUseCase)
+    }
+
+    override fun didFinishMusicGenreSelectionWith(selection: List<Int>) {
+        selectedGenreIds = selection.toList()
+        selectedGenres = userUseCase.getMusics(selection)
     }
 
     override fun showHombaseSelection(onSelect: (index: Int) -> Unit) {
-        // Throws if called before the region data has loaded, because the localized list is still
-        // null.
-        view?.showHombaseSelection(selected = selectedRegion, options = localizedRegions!!, onSelect = { onSelect(it) })
+        // Does nothing before the region data has loaded.
+        if (localizedRegions == null) return
+        showHomebaseSelectionDialog(mainActivity, selectedRegion, userUseCase, onSelect)
     }
     override fun showTermsAndPrivacyPolicy() {
-        view?.showTos()
+        view!!.router.pushController(RouterTransaction.with(TermsOfServicesView())
+                .pushChangeHandler(VerticalChangeHandler())
+                .popChangeHandler(VerticalChangeHandler()))
     }
+
+    /**
+     * Relies on the checks in the view: the portrait, homebase index and genres must already be
+     * set. The new user is registered, then the portrait uploaded, then the root flow goes on.
+     */
     override fun finishRegistration() {
-        view?.showProgress()
-        // Relies on the checks in the view: the portrait, homebase index and genres must already
-        // be set, or this throws.
-        userUseCase.uploadProfilePic(portraitImageBytes!!)
-                .flatMap {
-                    url ->
-                    userUseCase.registerUser(url = url, homebase = regions[selectedRegion], musicGenres = selectedGenres!!)
-                }
+        val activity = mainActivity
+        getUser().region = selectedRegion
+        getUser().musicGenres = selectedGenreIds
+        activity.activateOverlay(true, true)
+        disposables.add(userUseCase.registerNewUser()
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         {
-                            view?.hideProgress()
+                            PictureUploadHelper.uploadImage(activity, portraitBitmap!!, userUseCase, pictureUseCase) { error ->
+                                if (error != null) Log.e(logTag, error.message ?: "")
+                                activity.activateOverlay(false, false)
+                                activity.rootRouter.popToRoot()
+                            }
                         },
                         {
-                            view?.hideProgress()
-                            view?.handleError(it)
+                            activity.activateOverlay(false, false)
+                            view?.showToast(String.format(activity.getString(R.string.usersetup_error_registration), it.message))
                         }
                 )
+        )
     }
 }

@@ -21,11 +21,11 @@ import javax.inject.Inject
  */
 class UserSetupDetailView: BaseView(), UserSetupDetailContract.View {
 
-    @Inject lateinit var presenter: UserSetupDetailPresenter
+    @Inject override lateinit var presenter: UserSetupDetailPresenter
 
     override fun injectDependencies() {
         DaggerUserSetupDetailComponent.builder()
-                .appComponent(FensaRixApp.getComponent())
+                .appComponent(FensaRixApp.component)
                 .userSetupDetailModule(UserSetupDetailModule())
                 .build().inject(this)
     }
@@ -68,21 +68,20 @@ class UserSetupDetailView: BaseView(), UserSetupDetailContract.View {
         // -1 means no homebase chosen yet, so the label keeps its current text.
         if (region >= 0) {
             val homebaseTextView = containerView!!.findViewById<TextView>(R.id.homebase_textView)
-            // This shows the region id, while the dialog shows the localized name at the same
-            // index.
-            homebaseTextView.text = presenter.getRegions()[region]
+            // The localized name at the same index, as the dialog shows it.
+            homebaseTextView.text = presenter.getLocalizedRegions()!![region]
         }
         val bitmap = presenter.getPortraitBitmap()
         if (bitmap != null) {
-            // Each call decodes the stored bytes into a new bitmap before loading it
-            // circle-cropped.
+            // The portrait taken is loaded circle-cropped.
             GlideApp.with(activity!!).load(bitmap).circleCrop().into(containerView!!.findViewById<ImageView>(R.id.portrait_imageView))
         }
         updateMusicGenres()
     }
 
     override fun getLayoutID() = R.layout.view_usersetupdetail
-    override fun getContainerView(): View? = this@UserSetupDetailView.view
+    override val containerView: View?
+        get() = this@UserSetupDetailView.view
 
     private fun showDialog() {
         presenter.showHombaseSelection { i ->
@@ -110,10 +109,10 @@ class UserSetupDetailView: BaseView(), UserSetupDetailContract.View {
         }
         if (errorMsg != null) {
             val dialog =  ImageDialogFragment()
-            dialog.setMessage(errorMsg)
-            dialog.setTitle(mainActivity.getString(R.string.view_usersetup_detail_error_required_title))
-            dialog.setOkButtonText(mainActivity.getString(R.string.view_usersetup_detail_error_required_dismiss))
-            dialog.setSingleOption(true)
+            dialog.message = errorMsg
+            dialog.title = mainActivity.getString(R.string.view_usersetup_detail_error_required_title)
+            dialog.okButtonText = mainActivity.getString(R.string.view_usersetup_detail_error_required_dismiss)
+            dialog.singleOption = true
             dialog.show(mainActivity.supportFragmentManager, "requiredFieldMissing")
         } else {
             presenter.finishRegistration()

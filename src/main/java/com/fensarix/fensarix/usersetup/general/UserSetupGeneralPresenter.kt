@@ -66,11 +66,11 @@ class UserSetupGeneralPresenter  @Inject constructor(private val userUseCase: Us
     override fun fetchSharedMasterData() {
         // Work runs on the IO scheduler and results arrive on the main thread; the subscription
         // joins disposables so it can be cleared with the presenter.
-        disposables.add(userUseCase.sharedMasterData.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        disposables.add(userUseCase.getSharedMasterData().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ data ->
-                    genderTypes = data.gender.toList()
+                    genderTypes = data.Gender.toList()
                     val localizedGenders = mutableListOf<String>()
-                    data.gender.forEach { item ->
+                    data.Gender.forEach { item ->
                         // Prefer a string resource named after the lowercased gender, else show it capitalized
                         val id = resources.getIdentifier(item.toLowerCase(), "string", mainActivity.applicationContext!!.packageName)
                         // A zero id means no matching string resource, so the raw value is
@@ -83,6 +83,6 @@ class UserSetupGeneralPresenter  @Inject constructor(private val userUseCase: Us
                          // Assigned after each item, so it ends holding every localized entry in
                          // the same order as genderTypes.
                          localizedGenderTypes = localizedGenders
-                    } }, { e -> Log.e("UserSetupPresenter", e.message)}))
+                    } }, { e -> Log.e("UserSetupPresenter", e.message ?: "")}))
     }
 }

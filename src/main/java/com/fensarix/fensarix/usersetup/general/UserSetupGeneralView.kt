@@ -20,7 +20,7 @@ import javax.inject.Inject
 class UserSetupGeneralView : BaseView(), UserSetupGeneralContract.View {
 
     @Inject
-    lateinit var presenter: UserSetupGeneralPresenter
+    override lateinit var presenter: UserSetupGeneralPresenter
 
     private val mCalendar = Calendar.getInstance()
     private var isOfAge: Boolean = false
@@ -46,7 +46,8 @@ class UserSetupGeneralView : BaseView(), UserSetupGeneralContract.View {
 
     //region Setup
 
-    override fun getContainerView(): View? = view
+    override val containerView: View?
+        get() = view
 
     override fun getLayoutID(): Int = R.layout.view_usersetupgeneral
 
@@ -111,17 +112,17 @@ class UserSetupGeneralView : BaseView(), UserSetupGeneralContract.View {
      */
     override fun onAttach(view: View) {
         super.onAttach(view)
-        val user = presenter.getUser()
+        val user = presenter.user
         if (user.dateOfBirth != null) {
             mCalendar.time = user.dateOfBirth
             updateDateOfBirthLabel()
         }
 
         // A negative gender means none was chosen; otherwise the stored index is read directly
-        // from getGenderTypes, matching the minus-one shift used in showDialog.
+        // from localizedGenderTypes, matching the minus-one shift used in showDialog.
         if (user.gender >= 0) {
             containerView!!.findViewById<TextView>(R.id.gender_textView).text =
-                    presenter.getGenderTypes()?.get(user.gender)
+                    presenter.localizedGenderTypes?.get(user.gender)
         }
     }
 
@@ -152,7 +153,7 @@ class UserSetupGeneralView : BaseView(), UserSetupGeneralContract.View {
     //region Date of Birth
 
     private fun updateDateOfBirthLabel() {
-        containerView!!.findViewById<TextView>(R.id.birthday_textView).text = formatddMMyyyy(mCalendar.time)
+        containerView!!.findViewById<TextView>(R.id.birthday_textView).text = mCalendar.time.formatddMMyyyy()
     }
 
     private fun showDatePicker() {
@@ -187,10 +188,10 @@ class UserSetupGeneralView : BaseView(), UserSetupGeneralContract.View {
 
         if (!isOfAge) {
             val imageDialog = ImageDialogFragment()
-            imageDialog.setMessage(mainActivity.getString(R.string.dialog_usersetup_gender_underagewarning_message))
-            imageDialog.setTitle(mainActivity.getString(R.string.dialog_usersetup_gender_underagewarning_title))
-            imageDialog.setOkButtonText(mainActivity.getString(R.string.dialog_usersetup_gender_underagewarning_action))
-            imageDialog.setSingleOption(true)
+            imageDialog.message = mainActivity.getString(R.string.dialog_usersetup_gender_underagewarning_message)
+            imageDialog.title = mainActivity.getString(R.string.dialog_usersetup_gender_underagewarning_title)
+            imageDialog.okButtonText = mainActivity.getString(R.string.dialog_usersetup_gender_underagewarning_action)
+            imageDialog.singleOption = true
             imageDialog.show(mainActivity.supportFragmentManager, "checkAgeWarning")
         }
     }
@@ -203,12 +204,12 @@ class UserSetupGeneralView : BaseView(), UserSetupGeneralContract.View {
 
         // Gender types come from fetchSharedMasterData; the picker does nothing until they have
         // loaded.
-        if (presenter.getGenderTypes() == null)
+        if (presenter.genderTypes == null)
             return
 
         val items = ArrayList<String>()
         items.add(activity!!.getString(R.string.usersetupview_gender_undefined))
-        items.addAll(presenter.getLocalizedGenderTypes()!!)
+        items.addAll(presenter.localizedGenderTypes!!)
         val builder = AlertDialog.Builder(activity!!)
         builder.setTitle(R.string.usersetupview_choose_gender)
         // genderSelection is a dialog index, one higher than the presenter's gender value, and it
@@ -258,23 +259,23 @@ class UserSetupGeneralView : BaseView(), UserSetupGeneralContract.View {
         // confirmed.
         if (missingField == null) {
             val checkImageDialog = ImageDialogFragment()
-            checkImageDialog.setMessage(mainActivity.getString(R.string.usersetupgeneralview_dialog_accuracy_message))
-            checkImageDialog.setTitle(mainActivity.getString(R.string.usersetupgeneralview_dialog_accuracy_title))
-            checkImageDialog.setCancelButtonText(mainActivity.getString(R.string.usersetupgeneralview_dialog_accuracy_cancel))
-            checkImageDialog.setOkButtonText(mainActivity.getString(R.string.usersetupgeneralview_dialog_accuracy_confirm))
-            checkImageDialog.setPositivCallback(fun() {
+            checkImageDialog.message = mainActivity.getString(R.string.usersetupgeneralview_dialog_accuracy_message)
+            checkImageDialog.title = mainActivity.getString(R.string.usersetupgeneralview_dialog_accuracy_title)
+            checkImageDialog.cancelButtonText = mainActivity.getString(R.string.usersetupgeneralview_dialog_accuracy_cancel)
+            checkImageDialog.okButtonText = mainActivity.getString(R.string.usersetupgeneralview_dialog_accuracy_confirm)
+            checkImageDialog.positivCallback = fun() {
                 dialogConfirmed()
-            })
+            }
 
-            checkImageDialog.setSingleOption(false)
-            checkImageDialog.setDestructiveCancel(true)
+            checkImageDialog.singleOption = false
+            checkImageDialog.destructiveCancel = true
             checkImageDialog.show(mainActivity.supportFragmentManager, "checkCorrectInformationWarning")
         } else {
             val requiredFieldDialog = ImageDialogFragment()
-            requiredFieldDialog.setMessage(missingField)
-            requiredFieldDialog.setTitle(mainActivity.getString(R.string.view_usersetup_general_error_required_title))
-            requiredFieldDialog.setOkButtonText(mainActivity.getString(R.string.view_usersetup_general_error_required_dismiss))
-            requiredFieldDialog.setSingleOption(true)
+            requiredFieldDialog.message = missingField
+            requiredFieldDialog.title = mainActivity.getString(R.string.view_usersetup_general_error_required_title)
+            requiredFieldDialog.okButtonText = mainActivity.getString(R.string.view_usersetup_general_error_required_dismiss)
+            requiredFieldDialog.singleOption = true
             requiredFieldDialog.show(mainActivity.supportFragmentManager, "requiredFieldMissing")
         }
     }

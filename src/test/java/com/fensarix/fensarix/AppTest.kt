@@ -1,0 +1,101 @@
+package com.fensarix.fensarix
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import com.bumptech.glide.Glide
+import com.google.android.gms.tasks.Tasks
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.database.FirebaseDatabase
+import com.google.firebase.storage.FirebaseStorage
+import org.junit.After
+import org.junit.Before
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.LooperMode
+import java.io.File
+
+/**
+ * Base of the job tests: each test starts the app from MainActivity as Android does, on a data file
+ * of its own (src/test/resources/data/<name>.json) given to the database and sign-in replacements.
+ */
+@RunWith(RobolectricTestRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+abstract class AppTest {
+
+    lateinit var controller: ActivityController<MainActivity>
+    val activity: MainActivity get() = controller.get()
+
+    @Before
+    fun newProcess() {
+        FirebaseDatabase.reset()
+        FirebaseAuth.reset()
+        FirebaseStorage.reset()
+    }
+
+    @After
+    fun endProcess() {
+        Glide.tearDown()
+    }
+
+    /** Starts the app on the data file, signed in first when an account is given, launched with the link if any. */
+    fun start(data: String, email: String? = null, password: String = "secret", link: String? = null): MainActivity {
+        System.setProperty("fensarix.data", File("src/test/resources/data/$data.json").path)
+        if (email != null) Tasks.await(FirebaseAuth.getInstance().signInWithEmailAndPassword(email, password))
+        val intent = Intent(Intent.ACTION_MAIN).apply { if (link != null) { action = Intent.ACTION_VIEW; this.data = Uri.parse(link) } }
+        controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+        idle()
+        return activity
+    }
+
+    /** Runs the main looper for a while, so that background work (Rx io threads) and its results land. */
+    fun idle(ms: Long = 300) {
+        val end = System.currentTimeMillis() + ms
+        do {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        } while (System.currentTimeMillis() < end)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Runs the main looper until the condition holds, failing after the timeout. */
+    fun waitFor(what: String, timeoutMs: Long = 5000, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
+            Thread.sleep(10)
+        }
+    }
+
+    /** The visible view with the id on the screen (the last one in the tree, so the top screen's). */
+    fun <T : View> view(id: Int): T = views<T>(activity.window.decorView, id).lastOrNull { it.isShown }
+            ?: throw AssertionError("no visible view ${activity.resources.getResourceEntryName(id)}")
+
+    fun <T : View> views(root: View, id: Int): List<T> {
+        val found = mutableListOf<T>()
+        fun walk(v: View) {
+            @Suppress("UNCHECKED_CAST")
+            if (v.id == id) found.add(v as T)
+            if (v is android.view.ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(root)
+        return found
+    }
+
+    fun click(id: Int) {
+        view<View>(id).performClick()
+        idle()
+    }
+
+    fun text(id: Int): String = view<TextView>(id).text.toString()
+
+    /** The top controller of the root router. */
+    val top get() = activity.rootRouter.backstack.last().controller()
+}
