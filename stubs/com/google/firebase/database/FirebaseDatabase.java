@@ -54,6 +54,15 @@ public class FirebaseDatabase {
         return new DatabaseReference(store, LocalStore.split(path));
     }
 
+    /** Cuts the connection: ".info/connected" turns false and new reads wait until goOnline. */
+    public void goOffline() {
+        store.setOnline(false);
+    }
+
+    public void goOnline() {
+        store.setOnline(true);
+    }
+
     /** The local database keeps everything in memory either way. */
     public void setPersistenceEnabled(boolean enabled) {
     }

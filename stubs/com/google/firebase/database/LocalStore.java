@@ -28,14 +28,18 @@ final class LocalStore {
         return a.compareTo(b);
     };
 
-    private static final Map<String, Object> INFO = Collections.singletonMap("connected", Boolean.TRUE);
+    /** ".info": connected while online (FirebaseDatabase.goOffline/goOnline). */
+    private static volatile Map<String, Object> info = Collections.singletonMap("connected", Boolean.TRUE);
 
     private final Object lock = new Object();
     private final List<Registration> registrations = new ArrayList<>();
+    /** Listeners added while offline: with no server, nothing answers them until back online. */
+    private final List<Registration> waiting = new ArrayList<>();
     private volatile Map<String, Object> root;
 
     LocalStore(Map<String, Object> root) {
         this.root = root;
+        info = Collections.singletonMap("connected", Boolean.TRUE);
     }
 
     static Integer asInt(String key) {
@@ -61,7 +65,7 @@ final class LocalStore {
     /** The node at path in the given tree: a sorted map, a leaf, or null. ".info/connected" is true. */
     static Object valueAt(Object node, List<String> path) {
         if (!path.isEmpty() && path.get(0).equals(".info")) {
-            node = INFO;
+            node = info;
             path = path.subList(1, path.size());
         }
         for (String key : path) {
@@ -127,14 +131,35 @@ final class LocalStore {
         Registration registration = new Registration(query, listener, childEvents);
         List<Runnable> events = new ArrayList<>();
         synchronized (lock) {
+            if (!Boolean.TRUE.equals(info.get("connected")) && !query.path.isEmpty() && !query.path.get(0).equals(".info")) {
+                waiting.add(registration);
+                return;
+            }
             registrations.add(registration);
             registration.collect(root, events);
         }
         deliver(events);
     }
 
+    void setOnline(boolean online) {
+        List<Runnable> events = new ArrayList<>();
+        synchronized (lock) {
+            info = Collections.singletonMap("connected", online);
+            for (Registration registration : registrations) registration.collect(root, events);
+            if (online) {
+                for (Registration registration : waiting) {
+                    registrations.add(registration);
+                    registration.collect(root, events);
+                }
+                waiting.clear();
+            }
+        }
+        deliver(events);
+    }
+
     void removeListener(Query query, Object listener, boolean childEvents) {
         synchronized (lock) {
+            waiting.removeIf(registration -> registration.listener == listener);
             for (Registration registration : new ArrayList<>(registrations)) {
                 if (registration.listener == listener && registration.childEvents == childEvents
                         && registration.query.path.equals(query.path)) {

@@ -62,7 +62,22 @@ public class Query {
     }
 
     public void addListenerForSingleValueEvent(ValueEventListener listener) {
-        listener.onDataChange(new DataSnapshot(getRef(), LocalStore.view(this, store.valueAt(LocalStore.split("")))));
+        store.addListener(this, new ValueEventListener() {
+            private boolean answered;
+
+            @Override
+            public void onDataChange(DataSnapshot snapshot) {
+                if (answered) return;
+                answered = true;
+                removeEventListener(this);
+                listener.onDataChange(snapshot);
+            }
+
+            @Override
+            public void onCancelled(DatabaseError error) {
+                listener.onCancelled(error);
+            }
+        }, false);
     }
 
     public ValueEventListener addValueEventListener(ValueEventListener listener) {

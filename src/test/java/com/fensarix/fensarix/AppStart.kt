@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.ImageButton
 import android.widget.TextView
+import com.google.firebase.provider.FirebaseInitProvider
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -23,6 +24,8 @@ class AppStart {
 
     @Test
     fun start() {
+        // Android runs the manifest's content providers before the app starts; Robolectric leaves that to us.
+        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "com.fensarix.bouncer.firebaseinitprovider")
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         repeat(20) {
             shadowOf(Looper.getMainLooper()).idle()

@@ -6,9 +6,10 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import com.bumptech.glide.Glide
-import com.google.android.gms.tasks.Tasks
+import com.fensarix.fensarix.MVP.MVPPresenter
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.database.FirebaseDatabase
+import com.google.firebase.provider.FirebaseInitProvider
 import com.google.firebase.storage.FirebaseStorage
 import org.junit.After
 import org.junit.Before
@@ -19,6 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.LooperMode
 import java.io.File
+import java.time.Duration
 
 /**
  * Base of the job tests: each test starts the app from MainActivity as Android does, on a data file
@@ -33,24 +35,36 @@ abstract class AppTest {
 
     @Before
     fun newProcess() {
+        // Android runs the manifest's content providers before the app starts; Robolectric leaves that to us.
+        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "com.fensarix.bouncer.firebaseinitprovider")
         FirebaseDatabase.reset()
         FirebaseAuth.reset()
         FirebaseStorage.reset()
+        // The presenters' refresh list is static: a new process starts with none.
+        (MVPPresenter::class.java.getDeclaredField("presenters").apply { isAccessible = true }.get(null) as MutableList<*>).clear()
     }
 
+    /** Ends the app, so that no work of this test lands in the next one. */
     @After
     fun endProcess() {
+        if (::controller.isInitialized) runCatching { controller.pause().stop().destroy() }
+        idle()
         Glide.tearDown()
     }
 
     /** Starts the app on the data file, signed in first when an account is given, launched with the link if any. */
     fun start(data: String, email: String? = null, password: String = "secret", link: String? = null): MainActivity {
-        System.setProperty("fensarix.data", File("src/test/resources/data/$data.json").path)
-        if (email != null) Tasks.await(FirebaseAuth.getInstance().signInWithEmailAndPassword(email, password))
+        useData(data)
+        if (email != null) check(FirebaseAuth.getInstance().signInWithEmailAndPassword(email, password).isSuccessful)
         val intent = Intent(Intent.ACTION_MAIN).apply { if (link != null) { action = Intent.ACTION_VIEW; this.data = Uri.parse(link) } }
         controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
         idle()
         return activity
+    }
+
+    /** Gives the database and sign-in replacements the data file; start() does it too. */
+    fun useData(data: String) {
+        System.setProperty("fensarix.data", File("src/test/resources/data/$data.json").path)
     }
 
     /** Runs the main looper for a while, so that background work (Rx io threads) and its results land. */
@@ -61,6 +75,14 @@ abstract class AppTest {
             Thread.sleep(10)
         } while (System.currentTimeMillis() < end)
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Lets the given time pass on the main looper's clock, in steps, so that background work keeps up. */
+    fun passTime(ms: Long) {
+        for (step in 0 until ms step 250) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
+            Thread.sleep(10)
+        }
     }
 
     /** Runs the main looper until the condition holds, failing after the timeout. */

@@ -18,6 +18,7 @@ import com.fensarix.fensarix.login.LoginView
 import com.fensarix.fensarix.main.MainView
 import com.fensarix.fensarix.restart.RestartView
 import com.fensarix.fensarix.verificationrequired.VerificationRequiredView
+import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
@@ -43,10 +44,6 @@ class RootPresenter @Inject constructor(val userUseCase: UserUseCase, private va
         if (appState.shouldLogOut) {
             appState.shouldLogOut = false
             userUseCase.logoutUser()
-        }
-        if (!appState.didInitializeDatabase) {
-            userUseCase.setCacheEnabled(true)
-            appState.didInitializeDatabase = true
         }
         // The app's links arrive as the data of the launch intent.
         mainActivity.intent?.data?.let { deepLinkUseCase.addDeepLink(it.toString()) }
@@ -98,7 +95,7 @@ class RootPresenter @Inject constructor(val userUseCase: UserUseCase, private va
         if (cb.referralType == ReferralType.BouncerLogin) {
             val (name, password) = cb.message as Pair<String, String>
             disposables.add(userUseCase.loginUser("$name@bouncer.app.example", password)
-                    .andThen(userUseCase.currentUser())
+                    .andThen(Single.defer { userUseCase.currentUser() })
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(Consumer { userIsLoggedIn(it) }, TryBouncerLoginErrorHandler(this)))
         }

@@ -19,6 +19,7 @@ import java.time.Duration
 /** Shared steps of the account tests, on src/test/resources/data/account.json. */
 abstract class AccountTest : AppTest() {
 
+    /** Presenters of earlier tests' activities stay in the static refresh list; a new process has none. */
     /** Waits until the root router's top screen is of the class. */
     fun waitForTop(type: Class<*>) = waitFor(type.simpleName) { type.isInstance(top) }
 

@@ -4,7 +4,6 @@ import android.widget.Button
 import com.fensarix.fensarix.R
 import com.fensarix.fensarix.changepassword.ChangePasswordView
 import com.fensarix.fensarix.main.MainView
-import com.google.android.gms.tasks.Tasks
 import com.google.firebase.auth.FirebaseAuth
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -33,7 +32,7 @@ class ChangePasswordTest : AccountTest() {
         waitForTop(MainView::class.java)
         assertEquals(activity.getString(R.string.changepassword_success), toast)
         FirebaseAuth.getInstance().signOut()
-        Tasks.await(FirebaseAuth.getInstance().signInWithEmailAndPassword("gina@account.example", "newSecret"))
+        assertTrue(FirebaseAuth.getInstance().signInWithEmailAndPassword("gina@account.example", "newSecret").isSuccessful)
     }
 
     @Test

@@ -28,8 +28,9 @@ class PrivacyNotificationsTest : AccountTest() {
         view<Switch>(R.id.switchPrivacyShowUpcoming).isChecked = false
         activity.onBackPressed()
         waitForTop(MainView::class.java)
-        waitFor("saved") { read("User/uGina/Settings") == mapOf("NotifyEventInvite" to true, "NotifyFriendRequest" to true,
-                "NotifyHeroInvite" to true, "ShareCheckins" to false, "ShareNextEvent" to false) }
+        waitFor("saved") { read("User/uGina/Settings/NotifyFriendRequest") == true }
+        assertEquals(listOf(true, true, true, false, false), listOf("NotifyEventInvite", "NotifyFriendRequest", "NotifyHeroInvite",
+                "ShareCheckins", "ShareNextEvent").map { read("User/uGina/Settings/$it") })
     }
 
     @Test

@@ -12,7 +12,6 @@ import com.fensarix.fensarix.musicgenreselection.MusicGenreSelectionView
 import com.fensarix.fensarix.portraitcamera.PortraitCameraView
 import com.fensarix.fensarix.termsofservices.TermsOfServicesView
 import com.google.android.flexbox.FlexboxLayout
-import com.google.android.gms.tasks.Tasks
 import com.google.firebase.auth.FacebookAuthProvider
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.database.FirebaseDatabase
@@ -117,8 +116,8 @@ class ProfileTest : AccountTest() {
 
     @Test
     fun facebookUserHasNoChangePassword() {
-        System.setProperty("fensarix.data", "src/test/resources/data/account.json")
-        Tasks.await(FirebaseAuth.getInstance().signInWithCredential(FacebookAuthProvider.getCredential("fb-fred")))
+        useData("account")
+        assertTrue(FirebaseAuth.getInstance().signInWithCredential(FacebookAuthProvider.getCredential("fb-fred")).isSuccessful)
         start("account")
         openProfile()
         assertEquals("Fred", text(R.id.textViewFirstName))

@@ -67,6 +67,9 @@ class RegistrationTest : AccountTest() {
         assertEquals(activity.getString(R.string.usersetupgeneralview_dialog_accuracy_title), dialogText(R.id.title_textView))
         dialogClick(R.id.buttonOK)
         waitForTop(UserSetupDetailView::class.java)
+        click(R.id.buttonBack)
+        waitForTop(UserSetupGeneralView::class.java)
+        assertEquals("Female", text(R.id.gender_textView))
     }
 
     @Test
