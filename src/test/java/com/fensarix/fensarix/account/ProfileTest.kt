@@ -112,6 +112,10 @@ class ProfileTest : AccountTest() {
         waitForTop(MainView::class.java)
         click(R.id.buttonTOS)
         waitForTop(TermsOfServicesView::class.java)
+        // the terms are the HTML asset, shown as text
+        assertTrue(text(R.id.termsContent_textView).startsWith("FensaRix terms of service"))
+        click(R.id.buttonBack)
+        waitForTop(MainView::class.java)
     }
 
     @Test
