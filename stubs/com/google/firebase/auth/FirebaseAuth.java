@@ -91,6 +91,11 @@ public class FirebaseAuth {
         return done(new SignInMethodQueryResult(account == null ? new ArrayList<>() : new ArrayList<>(account.providers)), null);
     }
 
+    /** There is no mail here: the reset succeeds for an account's address and fails otherwise. */
+    public synchronized Task<Void> sendPasswordResetEmail(String email) {
+        return done(null, byEmail(email) == null ? new Exception("There is no user record corresponding to this identifier.") : null);
+    }
+
     public synchronized Task<AuthResult> createUserWithEmailAndPassword(String email, String password) {
         if (email == null || !email.matches("[^@\\s]+@[^@\\s]+")) {
             return done(null, new Exception("The email address is badly formatted."));

@@ -1,5 +1,6 @@
 package com.fensarix.fensarix.login
 
+import android.widget.EditText
 import com.fensarix.fensarix.MVP.BasePresenter
 import com.fensarix.fensarix.R
 import com.fensarix.fensarix.domain.Code
@@ -65,9 +66,14 @@ class LoginPresenter @Inject constructor(private val userUseCase: UserUseCase,
     }
 
     /**
-     * There is no password reset in the app's account services, so this does nothing.
+     * Sends a password reset mail to the address typed in the e-mail field.
      */
     fun forgotPassword() {
+        val email = view!!.containerView!!.findViewById<EditText>(R.id.email_editText).text.toString().trim()
+        disposables.add(userUseCase.sendPasswordResetEmail(email)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ view?.showToast(resources.getString(R.string.loginview_password_reset_sent, email)) },
+                        { view?.showToast(it.message ?: "") }))
     }
 
     private fun loggedIn() {

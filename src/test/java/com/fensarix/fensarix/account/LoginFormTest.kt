@@ -46,6 +46,18 @@ class LoginFormTest : AccountTest() {
     }
 
     @Test
+    fun forgotPasswordSendsTheResetMailToAnAccountsAddressOnly() {
+        start("account")
+        waitForTop(LoginView::class.java)
+        type(R.id.email_editText, "gina@account.example")
+        clickAny(R.id.forgotPassword_button)
+        waitFor("sent") { toast == activity.getString(R.string.loginview_password_reset_sent, "gina@account.example") }
+        type(R.id.email_editText, "nobody@account.example")
+        clickAny(R.id.forgotPassword_button)
+        waitFor("refused") { toast != null && toast != activity.getString(R.string.loginview_password_reset_sent, "gina@account.example") }
+    }
+
+    @Test
     fun switchesBetweenLoginAndRegistration() {
         start("account")
         waitForTop(LoginView::class.java)

@@ -323,6 +323,16 @@ class UserFirebaseRepository : FirebaseRepository(), UserRepository {
      * @param password User's password
      * returns: Completable that completes once the user is signed in
      */
+    override fun sendPasswordResetEmail(email : String) : Completable {
+
+        return Completable.create { emitter ->
+            mAuth.sendPasswordResetEmail(email)
+                .addOnCompleteListener { task ->
+                    if (task.isSuccessful) emitter.onComplete() else emitter.onError(task.exception!!)
+                }
+        }
+    }
+
     override fun loginUser(email :  String, password :  String) : Completable {
         
         return Completable.create { emitter ->

@@ -65,6 +65,8 @@ interface UserRepository {
 
     fun loginFacebookUser(accessToken: String): Completable
 
+    fun sendPasswordResetEmail(email: String): Completable
+
     /**
      * Just like startUserRegistration but directly writes the user in the database
      */

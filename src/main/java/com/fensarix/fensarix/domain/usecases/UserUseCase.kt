@@ -38,6 +38,10 @@ class UserUseCase(private val userRepository: UserRepository,
         return userRepository.loginUser(email, password)
     }
 
+    fun sendPasswordResetEmail(email: String): Completable {
+        return userRepository.sendPasswordResetEmail(email)
+    }
+
     fun loginFacebookUser(accessToken: String): Completable {
         return userRepository.loginFacebookUser(accessToken)
     }
