@@ -5,10 +5,14 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import com.bluelinelabs.conductor.Controller
 import com.bumptech.glide.Glide
 import com.fensarix.fensarix.MVP.MVPPresenter
 import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.database.DataSnapshot
+import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.FirebaseDatabase
+import com.google.firebase.database.ValueEventListener
 import com.google.firebase.provider.FirebaseInitProvider
 import com.google.firebase.storage.FirebaseStorage
 import org.junit.After
@@ -117,6 +121,35 @@ abstract class AppTest {
     }
 
     fun text(id: Int): String = view<TextView>(id).text.toString()
+
+    /** The value stored at the path, read back as the app reads it. */
+    fun read(path: String): Any? {
+        var value: Any? = null
+        var done = false
+        FirebaseDatabase.getInstance().getReference(path).addListenerForSingleValueEvent(object : ValueEventListener {
+            override fun onDataChange(snapshot: DataSnapshot) {
+                value = snapshot.value
+                done = true
+            }
+
+            override fun onCancelled(error: DatabaseError) {
+                done = true
+            }
+        })
+        waitFor("read $path") { done }
+        return value
+    }
+
+    /** Every controller of the app, in the root router and the tabs' routers. */
+    fun controllers(): List<Controller> {
+        val found = mutableListOf<Controller>()
+        fun walk(c: Controller) {
+            found.add(c)
+            c.childRouters.forEach { r -> r.backstack.forEach { walk(it.controller()) } }
+        }
+        activity.rootRouter.backstack.forEach { walk(it.controller()) }
+        return found
+    }
 
     /** The top controller of the root router. */
     val top get() = activity.rootRouter.backstack.last().controller()

@@ -26,8 +26,7 @@ class ContactsAdapter(private val contacts: List<ContactModel>) : RecyclerView.A
     private val contactsPosition = mutableMapOf<ContactModel, Int>()
     private var filter = ""
     /**
-     * Holds adapter positions, not contacts, so a selection refers to whatever row sits at that
-     * index after the list is rebuilt.
+     * Holds adapter positions, not contacts, so a search, which rebuilds the rows, clears it.
      */
     internal var selectedIndices = mutableSetOf<Int>()
 
@@ -177,8 +176,10 @@ class ContactsAdapter(private val contacts: List<ContactModel>) : RecyclerView.A
         if (newFilter != filter &&
                 (newFilter.length >= minSearchChars || newFilter.length < minSearchChars && filter.length >= minSearchChars)) {
             filter= newFilter
+            selectedIndices.clear()
             updateContacts()
             notifyDataSetChanged()
+            selectionChanged()
         }
     }
 }

@@ -119,8 +119,9 @@ abstract class LocationView : BaseView() {
         // Only accepted fixes become the reference, so many small moves can add up past the
         // threshold.
         mLastLocation = location
-        locationChanged()
+        // The callback holds the fix that locationChanged's closeness checks read.
         locationCallback?.locationChanged(location)
+        locationChanged()
     }
 
     private fun requestLocationPermission() {

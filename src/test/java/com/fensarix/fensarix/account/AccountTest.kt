@@ -62,21 +62,4 @@ abstract class AccountTest : AppTest() {
         waitFor("profile") { views<View>(activity.window.decorView, R.id.textViewFirstName).any { it.isShown } && text(R.id.textViewFirstName).isNotEmpty() }
     }
 
-    /** The value stored at the path, read back as the app reads it. */
-    fun read(path: String): Any? {
-        var value: Any? = null
-        var done = false
-        FirebaseDatabase.getInstance().getReference(path).addListenerForSingleValueEvent(object : ValueEventListener {
-            override fun onDataChange(snapshot: DataSnapshot) {
-                value = snapshot.value
-                done = true
-            }
-
-            override fun onCancelled(error: DatabaseError) {
-                done = true
-            }
-        })
-        waitFor("read $path") { done }
-        return value
-    }
 }

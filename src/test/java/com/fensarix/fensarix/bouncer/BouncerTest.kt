@@ -303,15 +303,6 @@ class BouncerTest : AppTest() {
         return activity.supportFragmentManager.fragments.filterIsInstance<CheckInDialogFragment>().single().view!!
     }
 
-    private fun controllers(): List<Controller> {
-        val all = mutableListOf<Controller>()
-        fun walk(c: Controller) {
-            all.add(c)
-            c.childRouters.forEach { r -> r.backstack.forEach { walk(it.controller()) } }
-        }
-        activity.rootRouter.backstack.forEach { walk(it.controller()) }
-        return all
-    }
 
     private inline fun <reified T : Controller> find(): T = controllers().filterIsInstance<T>().last()
 
@@ -332,16 +323,4 @@ class BouncerTest : AppTest() {
 
     private fun resolveInfo(app: String) = ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = app; name = "$app.Main" } }
 
-    private fun read(path: String): Any? {
-        var value: Any? = null
-        FirebaseDatabase.getInstance().getReference(path).addListenerForSingleValueEvent(object : ValueEventListener {
-            override fun onDataChange(snapshot: DataSnapshot) {
-                value = snapshot.value
-            }
-
-            override fun onCancelled(error: DatabaseError) {}
-        })
-        idle()
-        return value
-    }
 }

@@ -22,7 +22,7 @@ import java.net.URLEncoder
 class StartTest : AppTest() {
 
     private fun bouncerLoginLink(name: String, password: String) =
-            "https://www.partyapp.example/link?type=1&token=" + URLEncoder.encode(Code.endcode("$name:$password").trim(), "UTF-8")
+            "https://www.app.example/link/?type=1&token=" + URLEncoder.encode(Code.endcode("$name:$password").trim(), "UTF-8")
 
     private fun dialogText(): String = ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message).text.toString()
 

@@ -1,41 +1,80 @@
 package com.fensarix.fensarix.social
 
+import android.Manifest
+import android.content.DialogInterface
+import android.content.Intent
+import android.os.Looper
 import android.support.design.widget.BottomNavigationView
+import android.support.v4.view.ViewPager
+import android.support.v7.app.AlertDialog
+import android.support.v7.widget.RecyclerView
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.bluelinelabs.conductor.Controller
 import com.fensarix.fensarix.AppTest
 import com.fensarix.fensarix.R
 import com.fensarix.fensarix.main.MainView
-import com.google.firebase.auth.FirebaseAuth
+import com.fensarix.fensarix.scannerbase.ScannerBaseView
+import com.fensarix.fensarix.scannerbase.barcode.BarcodeTrackerFactory
+import com.google.android.gms.vision.barcode.Barcode
 import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.FirebaseDatabase
 import com.google.firebase.database.ValueEventListener
+import org.junit.Before
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import java.io.File
+import java.time.Duration
+import kotlin.concurrent.thread
 
 /** Shared steps of the guest's screens, on src/test/resources/data/social.json, signed in as Gina. */
 abstract class SocialTest : AppTest() {
 
+    @Before
+    fun grantPermissions() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION)
+    }
+
     fun startAsGina() {
-        System.setProperty("fensarix.data", File("src/test/resources/data/social.json").path)
-        FirebaseAuth.getInstance().signInWithEmailAndPassword("gina@social.example", "secret")
-        start("social")
+        start("social", "gina@social.example")
         waitFor("main") { top is MainView }
     }
 
     fun openTab(item: Int) {
         views<BottomNavigationView>(activity.window.decorView, R.id.navigation).last().selectedItemId = item
+        // The pager settles on the page (and tells it so) in the frames drawn as the clock runs.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        views<ViewPager>(activity.window.decorView, R.id.viewPager).forEach { it.computeScroll(); it.computeScroll() }
         idle()
     }
+
+    /** The text the share chooser that the app started offers. */
+    fun sharedText(): String = shadowOf(activity).peekNextStartedActivityForResult().intent
+            .getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!
+
+    /** The shown screen of the class, once it is there. */
+    inline fun <reified T : Controller> screen(): T {
+        waitFor(T::class.java.simpleName) { controllers().any { it is T && it.isAttached && it.view != null } }
+        return controllers().filterIsInstance<T>().last { it.isAttached }
+    }
+
+    fun <T : View> Controller.find(id: Int): T = views<T>(view!!, id).first()
+
+    fun Controller.click(id: Int) {
+        find<View>(id).performClick()
+        idle()
+    }
+
+    fun Controller.text(id: Int): String = find<TextView>(id).text.toString()
 
     /** The texts shown under the view, in order. */
     fun texts(root: View): List<String> {
         val found = mutableListOf<String>()
         fun walk(v: View) {
-            if (!v.isShown) return
+            if (v.visibility != View.VISIBLE) return
             if (v is TextView && v.text.isNotBlank()) found.add(v.text.toString())
             if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
         }
@@ -43,25 +82,41 @@ abstract class SocialTest : AppTest() {
         return found
     }
 
+    fun Controller.texts(): List<String> = texts(view!!)
+
+    /** Scrolls the list until a row holding the text is laid out, and returns that row. */
+    fun RecyclerView.row(text: String): View {
+        for (position in 0 until adapter!!.itemCount) {
+            scrollToPosition(position)
+            idle(50)
+            for (i in 0 until childCount) if (text in texts(getChildAt(i))) return getChildAt(i)
+        }
+        throw AssertionError("no row with $text")
+    }
+
+    /** Hands the code on as the camera's barcode detector does: a new barcode's tracker, on the detector's thread. */
+    fun scan(code: String) {
+        val scanner = screen<ScannerBaseView>()
+        val barcode = Barcode().apply { rawValue = code }
+        thread { BarcodeTrackerFactory(scanner).create(barcode).onNewItem(1, barcode) }.join()
+        idle()
+    }
+
     val toast: String? get() = ShadowToast.getTextOfLatestToast()?.toString()
 
     val dialogTexts: List<String> get() = texts(ShadowDialog.getLatestDialog().window!!.decorView)
 
-    /** The value stored at the path, read back as the app reads it. */
-    fun read(path: String): Any? {
-        var value: Any? = null
-        var done = false
-        FirebaseDatabase.getInstance().getReference(path).addListenerForSingleValueEvent(object : ValueEventListener {
-            override fun onDataChange(snapshot: DataSnapshot) {
-                value = snapshot.value
-                done = true
-            }
-
-            override fun onCancelled(error: DatabaseError) {
-                done = true
-            }
-        })
-        waitFor("read $path") { done }
-        return value
+    /** Answers the latest alert dialog. */
+    fun answer(positive: Boolean) {
+        (ShadowDialog.getLatestDialog() as AlertDialog)
+                .getButton(if (positive) DialogInterface.BUTTON_POSITIVE else DialogInterface.BUTTON_NEGATIVE).performClick()
+        idle()
     }
+
+    /** Clicks a button of the latest image dialog. */
+    fun dialogClick(id: Int) {
+        ShadowDialog.getLatestDialog().findViewById<View>(id).performClick()
+        idle()
+    }
+
 }
