@@ -1,0 +1,125 @@
+package com.fensarix.fensarix.core
+
+import android.support.v7.widget.RecyclerView
+import android.view.View
+import com.fensarix.fensarix.R
+import com.fensarix.fensarix.events.eventdetail.EventDetailView
+import com.fensarix.fensarix.events.eventslist.EventsListView
+import com.fensarix.fensarix.friends.friendslist.FriendsView
+import com.fensarix.fensarix.main.MainView
+import com.fensarix.fensarix.profile.ProfileView
+import com.fensarix.fensarix.social.SocialTest
+import com.google.firebase.database.FirebaseDatabase
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.shadows.ShadowDialog
+
+/** Issue 6, jobs 3-5: the main tabs, the inbox's messages, and the links handled after login. */
+class MainTest : SocialTest() {
+
+    private fun message(vararg fields: Pair<String, Any>) =
+            FirebaseDatabase.getInstance().getReference("MessageQueue/uGina").push().setValue(mapOf("CreatedAt" to 1700000000000L, *fields))
+
+    private fun startAsGinaWith(link: String) {
+        start("social", "gina@social.example", link = link)
+        waitFor("main") { top is MainView }
+    }
+
+    @Test
+    fun theTabsSwitchAndReselectingOnePopsItToItsRoot() {
+        startAsGina()
+        openTab(R.id.navigation_events)
+        val list = screen<EventsListView>().find<RecyclerView>(R.id.recyclerview)
+        waitFor("events") { list.adapter!!.itemCount > 0 }
+        list.row("Tonight").findViewById<View>(R.id.event_constraintLayout).performClick()
+        screen<EventDetailView>()
+        openTab(R.id.navigation_events)
+        waitFor("the tab's root") { controllers().none { it is EventDetailView } }
+        openTab(R.id.navigation_friends)
+        screen<FriendsView>()
+        openTab(R.id.navigation_profile)
+        screen<ProfileView>()
+        // back on a tab's root leaves the app
+        activity.onBackPressed()
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun aFriendRequestIsAcceptedFromTheInbox() {
+        startAsGina()
+        message("MessageType" to 0, "FriendshipState" to 0, "InvitedBy" to "uOtto", "InvitedByName" to "Otto\u00A0Offen")
+        waitFor("the request") { ShadowDialog.getLatestDialog()?.isShowing == true && dialogTexts.any { "Otto" in it } }
+        dialogClick(R.id.buttonOK)
+        waitFor("the friendship") { read("Friendship/uGina/uOtto") != null }
+    }
+
+    @Test
+    fun aDeclinedFriendRequestMakesNoFriendsAndTheNextMessageFollows() {
+        startAsGina()
+        message("MessageType" to 0, "FriendshipState" to 0, "InvitedBy" to "uOtto", "InvitedByName" to "Otto\u00A0Offen")
+        message("MessageType" to 0, "FriendshipState" to 1, "InvitedBy" to "uFelix", "InvitedByName" to "Felix\u00A0Falk")
+        waitFor("the request") { ShadowDialog.getLatestDialog()?.isShowing == true && dialogTexts.any { "Otto" in it } }
+        dialogClick(R.id.buttonCancel)
+        // the friendship accepted message comes next, one at a time
+        waitFor("the accepted friendship") { ShadowDialog.getLatestDialog()?.isShowing == true && dialogTexts.any { "Felix" in it } }
+        assertEquals(null, read("Friendship/uGina/uOtto"))
+        val replies = (read("MessageQueue/uGina") as Map<*, *>).values.map { it as Map<*, *> }
+        assertNotNull(replies.single { it["InvitedBy"] == "uOtto" }["DeclinedAt"])
+    }
+
+    @Test
+    fun anAcceptedGuestListInvitationOpensTheEvent() {
+        startAsGina()
+        message("MessageType" to 2, "InvitedBy" to "uFrank", "InvitedByName" to "Frank\u00A0Freund", "Region" to "Berlin",
+                "EventID" to "evInvite", "EventName" to "Invited night")
+        waitFor("the invitation") { ShadowDialog.getLatestDialog()?.isShowing == true && dialogTexts.any { "Invited night" in it } }
+        dialogClick(R.id.buttonOK)
+        waitFor("the event") { top is EventDetailView }
+        assertEquals("Invited night", screen<EventDetailView>().text(R.id.textViewName))
+    }
+
+    @Test
+    fun aNightHeroInvitationIsAccepted() {
+        startAsGina()
+        message("MessageType" to 1, "InvitedBy" to "uFrank", "InvitedByName" to "Frank\u00A0Freund", "EventClusterId" to "cBar",
+                "EventClusterName" to "Bar Ost")
+        waitFor("the invitation") { ShadowDialog.getLatestDialog()?.isShowing == true && dialogTexts.any { "Bar Ost" in it } }
+        dialogClick(R.id.confirm_button)
+        waitFor("the night hero") { read("NightHero/cBar/Users/uGina") != null }
+    }
+
+    @Test
+    fun ownFriendshipLinkIsRefused() {
+        startAsGinaWith("https://www.app.example/link/?type=4&token=uGina")
+        waitFor("own link") { ShadowDialog.getLatestDialog()?.isShowing == true &&
+                dialogTexts.contains(activity.getString(R.string.process_shared_friend_invitation_own_invitation_title)) }
+    }
+
+    @Test
+    fun aStrangersFriendshipLinkBringsTheirRequestToTheInbox() {
+        startAsGinaWith("https://www.app.example/link/?type=4&token=uOtto")
+        waitFor("the request") { ShadowDialog.getLatestDialog()?.isShowing == true && dialogTexts.any { "Otto" in it } }
+        val request = (read("MessageQueue/uGina") as Map<*, *>).values.single() as Map<*, *>
+        assertEquals(listOf("uOtto", 0L, 0L), listOf(request["InvitedBy"], request["MessageType"], request["FriendshipState"]))
+    }
+
+    @Test
+    fun aNightHeroLinkMakesTheGuestANightHero() {
+        useData("social")
+        FirebaseDatabase.getInstance().getReference("NightHeroInvitation/inv1").setValue(mapOf("CreatedAt" to 1700000000000L,
+                "NumberOfGuests" to 3, "CreatedBy" to "uFrank", "Email" to "gina@social.example", "EventClusterID" to "cBar",
+                "EventClusterName" to "Bar Ost", "InvitedBy" to "uFrank"))
+        startAsGinaWith("https://www.app.example/link/?type=2&token=inv1")
+        waitFor("the hero dialog") { ShadowDialog.getLatestDialog()?.isShowing == true && dialogTexts.any { "Bar Ost" in it } }
+        assertEquals(3L, read("NightHero/cBar/Users/uGina/NumberOfGuests"))
+    }
+
+    @Test
+    fun aGuestListLinkToAnUnknownInvitationIsNotFound() {
+        startAsGinaWith("https://www.app.example/link/?type=6&token=nope&arg0=Berlin&arg1=evNow")
+        waitFor("not found") { ShadowDialog.getLatestDialog()?.isShowing == true &&
+                dialogTexts.contains(activity.getString(R.string.process_shared_guestlist_invitation_not_found_title)) }
+    }
+}
