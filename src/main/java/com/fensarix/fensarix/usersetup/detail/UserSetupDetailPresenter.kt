@@ -89,8 +89,6 @@ class UserSetupDetailPresenter(private val userUseCase: UserUseCase, private val
     }
 
     override fun showHombaseSelection(onSelect: (index: Int) -> Unit) {
-        // Does nothing before the region data has loaded.
-        if (localizedRegions == null) return
         showHomebaseSelectionDialog(mainActivity, selectedRegion, userUseCase, onSelect)
     }
     override fun showTermsAndPrivacyPolicy() {
