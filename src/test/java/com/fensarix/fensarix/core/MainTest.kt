@@ -117,6 +117,17 @@ class MainTest : SocialTest() {
     }
 
     @Test
+    fun aSharedGuestListLinkIsRedeemedOntoTheList() {
+        useData("social")
+        FirebaseDatabase.getInstance().getReference("Invitation/Berlin/ev03/shared1").setValue(mapOf("CreatedAt" to 1700000000000L,
+                "CreatedBy" to "uFrank", "EventClusterID" to "cBar", "Shared" to true))
+        startAsGinaWith("https://www.app.example/link/?type=6&token=shared1&arg0=Berlin&arg1=ev03")
+        waitFor("redeemed") { read("Invitation/Berlin/ev03/shared1/RedeemedBy") == "uGina" }
+        // the backend puts her on the list
+        waitFor("on the list") { read("Invitation/Berlin/ev03/uGina/CreatedBy") == "uFrank" }
+    }
+
+    @Test
     fun aGuestListLinkToAnUnknownInvitationIsNotFound() {
         startAsGinaWith("https://www.app.example/link/?type=6&token=nope&arg0=Berlin&arg1=evNow")
         waitFor("not found") { ShadowDialog.getLatestDialog()?.isShowing == true &&
