@@ -23,6 +23,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.LooperMode
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.time.Duration
 
@@ -121,6 +123,15 @@ abstract class AppTest {
     }
 
     fun text(id: Int): String = view<TextView>(id).text.toString()
+
+    /** The text of the latest toast. */
+    val toast: String? get() = ShadowToast.getTextOfLatestToast()?.toString()
+
+    /** Clicks a button of the latest dialog. */
+    fun dialogClick(id: Int) {
+        ShadowDialog.getLatestDialog().findViewById<View>(id).performClick()
+        idle()
+    }
 
     /** The value stored at the path, read back as the app reads it. */
     fun read(path: String): Any? {

@@ -13,7 +13,6 @@ import com.google.firebase.database.FirebaseDatabase
 import com.google.firebase.database.ValueEventListener
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
 /** Shared steps of the account tests, on src/test/resources/data/account.json. */
@@ -33,14 +32,7 @@ abstract class AccountTest : AppTest() {
         idle()
     }
 
-    val toast: String? get() = ShadowToast.getTextOfLatestToast()?.toString()
-
     val dialog: Dialog get() = ShadowDialog.getLatestDialog()
-
-    fun dialogClick(id: Int) {
-        dialog.findViewById<View>(id)!!.performClick()
-        idle()
-    }
 
     fun dialogText(id: Int) = dialog.findViewById<android.widget.TextView>(id)!!.text.toString()
 

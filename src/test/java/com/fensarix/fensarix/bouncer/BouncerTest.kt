@@ -43,7 +43,6 @@ import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowBuild
-import org.robolectric.shadows.ShadowToast
 import java.util.Date
 import kotlin.concurrent.thread
 
@@ -93,7 +92,7 @@ class BouncerTest : AppTest() {
         start("bouncer")
         click(R.id.bouncerScan_button)
         scan(NORA)
-        assertEquals("Login failed: This is not a bouncer login code.", ShadowToast.getTextOfLatestToast())
+        assertEquals("Login failed: This is not a bouncer login code.", toast)
         assertTrue(top is LoginView)
     }
 
@@ -102,7 +101,7 @@ class BouncerTest : AppTest() {
         start("bouncer")
         click(R.id.bouncerScan_button)
         scan(WRONG_PASSWORD_CODE)
-        waitFor("the failure") { ShadowToast.getTextOfLatestToast()?.startsWith("Login failed") == true }
+        waitFor("the failure") { toast?.startsWith("Login failed") == true }
         assertTrue(top is LoginView)
         assertNull(FirebaseAuth.getInstance().currentUser)
     }
@@ -216,7 +215,7 @@ class BouncerTest : AppTest() {
         startAsBouncer()
         click(R.id.scan_button)
         scan("YOUR_API_KEY")
-        assertEquals("Unknown code.", ShadowToast.getTextOfLatestToast())
+        assertEquals("Unknown code.", toast)
         assertTrue(activity.supportFragmentManager.fragments.filterIsInstance<CheckInDialogFragment>().isEmpty())
         assertScanningResumed()
     }

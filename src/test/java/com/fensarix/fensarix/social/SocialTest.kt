@@ -26,7 +26,6 @@ import org.junit.Before
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 import kotlin.concurrent.thread
 
@@ -102,20 +101,12 @@ abstract class SocialTest : AppTest() {
         idle()
     }
 
-    val toast: String? get() = ShadowToast.getTextOfLatestToast()?.toString()
-
     val dialogTexts: List<String> get() = texts(ShadowDialog.getLatestDialog().window!!.decorView)
 
     /** Answers the latest alert dialog. */
     fun answer(positive: Boolean) {
         (ShadowDialog.getLatestDialog() as AlertDialog)
                 .getButton(if (positive) DialogInterface.BUTTON_POSITIVE else DialogInterface.BUTTON_NEGATIVE).performClick()
-        idle()
-    }
-
-    /** Clicks a button of the latest image dialog. */
-    fun dialogClick(id: Int) {
-        ShadowDialog.getLatestDialog().findViewById<View>(id).performClick()
         idle()
     }
 
