@@ -93,18 +93,12 @@ public class FirebaseAuth {
 
     /** There is no mail here: the reset succeeds for an account's address and fails otherwise. */
     public synchronized Task<Void> sendPasswordResetEmail(String email) {
-        return done(null, byEmail(email) == null ? new Exception("There is no user record corresponding to this identifier.") : null);
+        return done(null, byEmail(email) == null ? new Exception("No account has this e-mail.") : null);
     }
 
     public synchronized Task<AuthResult> createUserWithEmailAndPassword(String email, String password) {
-        if (email == null || !email.matches("[^@\\s]+@[^@\\s]+")) {
-            return done(null, new Exception("The email address is badly formatted."));
-        }
         if (byEmail(email) != null) {
-            return done(null, new Exception("The email address is already in use by another account."));
-        }
-        if (password == null || password.length() < 6) {
-            return done(null, new Exception("The given password is invalid. Password should be at least 6 characters"));
+            return done(null, new Exception("An account has this e-mail already."));
         }
         Account account = newAccount("password");
         account.email = email;
@@ -115,10 +109,10 @@ public class FirebaseAuth {
     public synchronized Task<AuthResult> signInWithEmailAndPassword(String email, String password) {
         Account account = byEmail(email);
         if (account == null) {
-            return done(null, new Exception("There is no user record corresponding to this identifier. The user may have been deleted."));
+            return done(null, new Exception("No account has this e-mail."));
         }
         if (account.password == null || !account.password.equals(password)) {
-            return done(null, new Exception("The password is invalid or the user does not have a password."));
+            return done(null, new Exception("Wrong password."));
         }
         return signIn(account);
     }

@@ -38,18 +38,18 @@ public class FirebaseUser {
 
     public Task<Void> reload() {
         return auth.exists(this) ? FirebaseAuth.done(null, null)
-                : FirebaseAuth.<Void>done(null, new Exception("The user account has been deleted."));
+                : FirebaseAuth.<Void>done(null, new Exception("The account is gone."));
     }
 
     /** Succeeds when the credential is this account's e-mail and password (or Facebook token). */
     public Task<Void> reauthenticate(AuthCredential credential) {
         return auth.matches(this, credential) ? FirebaseAuth.done(null, null)
-                : FirebaseAuth.<Void>done(null, new Exception("The password is invalid or the user does not have a password."));
+                : FirebaseAuth.<Void>done(null, new Exception("Wrong password."));
     }
 
     public Task<Void> updatePassword(String password) {
         if (password == null || password.length() < 6) {
-            return FirebaseAuth.done(null, new Exception("The given password is invalid. Password should be at least 6 characters"));
+            return FirebaseAuth.done(null, new Exception("The password is too short."));
         }
         synchronized (auth) {
             account.password = password;

@@ -6,17 +6,13 @@ package com.google.firebase.database;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
-import java.security.SecureRandom;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
 public class DatabaseReference extends Query {
 
-    private static final String PUSH_CHARS = "-0123456789ABCDEFGHIJKLMNOPQRSTUVWXYZ_abcdefghijklmnopqrstuvwxyz";
-    private static final SecureRandom random = new SecureRandom();
-    private static final int[] lastRandom = new int[12];
-    private static long lastPushTime;
+    private static long lastKey;
 
     public interface CompletionListener {
         void onComplete(DatabaseError error, DatabaseReference ref);
@@ -33,28 +29,14 @@ public class DatabaseReference extends Query {
         return new DatabaseReference(store, LocalStore.concat(this.path, path));
     }
 
-    /** A child with a new key: 8 characters of time, then 12 random ones, so keys sort by time. */
+    /** A child with a new key: the time in milliseconds, one more than the last key where they would meet, so a newer key sorts after an older one. */
     public DatabaseReference push() {
-        return child(nextPushId());
+        return child(nextKey());
     }
 
-    private static synchronized String nextPushId() {
-        long now = System.currentTimeMillis();
-        boolean sameTime = now == lastPushTime;
-        lastPushTime = now;
-        char[] id = new char[20];
-        for (int i = 7; i >= 0; i--, now /= 64) {
-            id[i] = PUSH_CHARS.charAt((int) (now % 64));
-        }
-        if (sameTime) {
-            int i = lastRandom.length - 1;
-            for (; i >= 0 && lastRandom[i] == 63; i--) lastRandom[i] = 0;
-            if (i >= 0) lastRandom[i]++;
-        } else {
-            for (int i = 0; i < lastRandom.length; i++) lastRandom[i] = random.nextInt(64);
-        }
-        for (int i = 0; i < lastRandom.length; i++) id[8 + i] = PUSH_CHARS.charAt(lastRandom[i]);
-        return new String(id);
+    private static synchronized String nextKey() {
+        lastKey = Math.max(System.currentTimeMillis(), lastKey + 1);
+        return String.format("k%015d", lastKey);
     }
 
     public String getKey() {

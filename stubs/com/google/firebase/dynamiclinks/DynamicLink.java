@@ -1,5 +1,5 @@
 // Stand-in for Firebase Dynamic Links' DynamicLink and its builders: collects the link and its
-// parameters; buildShortDynamicLink gives a short link under the domain prefix, a new one each time.
+// parameters; with no short-link server, buildShortDynamicLink gives the link itself, which opens the app.
 package com.google.firebase.dynamiclinks;
 
 import android.net.Uri;
@@ -7,19 +7,13 @@ import android.net.Uri;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
-import java.security.SecureRandom;
-
 public final class DynamicLink {
 
     private DynamicLink() {
     }
 
     public static final class Builder {
-        private static final String CHARS = "0123456789ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz";
-        private static final SecureRandom random = new SecureRandom();
-
         private Uri link;
-        private String domainUriPrefix;
 
         Builder() {
         }
@@ -30,7 +24,6 @@ public final class DynamicLink {
         }
 
         public Builder setDomainUriPrefix(String domainUriPrefix) {
-            this.domainUriPrefix = domainUriPrefix;
             return this;
         }
 
@@ -51,12 +44,7 @@ public final class DynamicLink {
         }
 
         public Task<ShortDynamicLink> buildShortDynamicLink() {
-            if (link == null || domainUriPrefix == null) {
-                return Tasks.forException(new IllegalArgumentException("Link and domain URI prefix are required"));
-            }
-            StringBuilder suffix = new StringBuilder();
-            for (int i = 0; i < 8; i++) suffix.append(CHARS.charAt(random.nextInt(CHARS.length())));
-            Uri shortLink = Uri.parse(domainUriPrefix + "/" + suffix);
+            Uri shortLink = link;
             return Tasks.forResult(() -> shortLink);
         }
     }

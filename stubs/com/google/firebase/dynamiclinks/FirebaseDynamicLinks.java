@@ -1,5 +1,5 @@
 // Stand-in for Firebase Dynamic Links' FirebaseDynamicLinks: the short-link server can't be had, so
-// short links are made here, under the link's domain prefix.
+// the short link is the given link itself (DynamicLink.Builder).
 package com.google.firebase.dynamiclinks;
 
 public class FirebaseDynamicLinks {

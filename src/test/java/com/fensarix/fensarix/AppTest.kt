@@ -8,6 +8,9 @@ import android.widget.TextView
 import com.bluelinelabs.conductor.Controller
 import com.bumptech.glide.Glide
 import com.fensarix.fensarix.MVP.MVPPresenter
+import com.fensarix.fensarix.scannerbase.ScannerBaseView
+import com.fensarix.fensarix.scannerbase.barcode.BarcodeTrackerFactory
+import com.google.android.gms.vision.barcode.Barcode
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
@@ -27,6 +30,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.time.Duration
+import kotlin.concurrent.thread
 
 /**
  * Base of the job tests: each test starts the app from MainActivity as Android does, on a data file
@@ -160,6 +164,15 @@ abstract class AppTest {
         }
         activity.rootRouter.backstack.forEach { walk(it.controller()) }
         return found
+    }
+
+    /** Hands the code on as the camera's barcode detector does: a new barcode's tracker, on the detector's thread. */
+    fun scan(code: String) {
+        waitFor("the scanner") { controllers().any { it is ScannerBaseView && it.isAttached } }
+        val scanner = controllers().filterIsInstance<ScannerBaseView>().last { it.isAttached }
+        val barcode = Barcode().apply { rawValue = code }
+        thread { BarcodeTrackerFactory(scanner).create(barcode).onNewItem(1, barcode) }.join()
+        idle()
     }
 
     /** The top controller of the root router. */

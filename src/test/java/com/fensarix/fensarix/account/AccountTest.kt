@@ -7,10 +7,6 @@ import android.view.View
 import android.widget.EditText
 import com.fensarix.fensarix.AppTest
 import com.fensarix.fensarix.R
-import com.google.firebase.database.DataSnapshot
-import com.google.firebase.database.DatabaseError
-import com.google.firebase.database.FirebaseDatabase
-import com.google.firebase.database.ValueEventListener
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
@@ -18,7 +14,6 @@ import java.time.Duration
 /** Shared steps of the account tests, on src/test/resources/data/account.json. */
 abstract class AccountTest : AppTest() {
 
-    /** Presenters of earlier tests' activities stay in the static refresh list; a new process has none. */
     /** Waits until the root router's top screen is of the class. */
     fun waitForTop(type: Class<*>) = waitFor(type.simpleName) { type.isInstance(top) }
 

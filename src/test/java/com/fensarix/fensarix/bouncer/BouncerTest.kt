@@ -25,14 +25,7 @@ import com.fensarix.fensarix.bouncer.scan.CheckInDialogFragment
 import com.fensarix.fensarix.bouncer.tab.BouncerTabView
 import com.fensarix.fensarix.dialog.TextSelectionBottomSheetDialogFragment
 import com.fensarix.fensarix.login.LoginView
-import com.fensarix.fensarix.scannerbase.barcode.BarcodeTrackerFactory
-import com.fensarix.fensarix.scannerwithcallback.ScannerWithCallbackView
-import com.google.android.gms.vision.barcode.Barcode
 import com.google.firebase.auth.FirebaseAuth
-import com.google.firebase.database.DataSnapshot
-import com.google.firebase.database.DatabaseError
-import com.google.firebase.database.FirebaseDatabase
-import com.google.firebase.database.ValueEventListener
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -44,7 +37,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowBuild
 import java.util.Date
-import kotlin.concurrent.thread
 
 /**
  * The bouncer's jobs from the app's start on data/bouncer.json: the bouncer Door Man of the cluster
@@ -273,15 +265,6 @@ class BouncerTest : AppTest() {
     private fun startAsBouncer() {
         start("bouncer", "doorman@bouncer.app.example", "Door-7")
         waitFor("the bouncer's tabs") { top is BouncerTabView }
-    }
-
-    /** Hands the code on as the camera's barcode detector does: a new barcode's tracker, on the detector's thread. */
-    private fun scan(code: String) {
-        waitFor("the scanner") { controllers().any { it is ScannerWithCallbackView && it.isAttached } }
-        val scanner = controllers().filterIsInstance<ScannerWithCallbackView>().last { it.isAttached }
-        val barcode = Barcode().apply { rawValue = code }
-        thread { BarcodeTrackerFactory(scanner).create(barcode).onNewItem(1, barcode) }.join()
-        idle()
     }
 
     private fun assertScanningResumed() {

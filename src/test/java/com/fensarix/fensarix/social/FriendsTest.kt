@@ -51,7 +51,7 @@ class FriendsTest : SocialTest() {
         openFriends()
         friends.click(R.id.constraintLayoutShare)
         waitFor("the chooser") { shadowOf(activity).peekNextStartedActivityForResult() != null }
-        assertTrue(sharedText().contains("https://links.app.example/"))
+        assertTrue(sharedText().contains("https://www.app.example/link/?type=4&token=uGina"))
         // back from the chooser, the screen lets go of its overlay
         shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK, null)
         idle()

@@ -109,7 +109,7 @@ class GuestlistTest : SocialTest() {
         assertEquals(listOf("uGina", "cClub", "Shared invitation", "Not claimed yet"),
                 listOf(shared["CreatedBy"], shared["EventClusterID"], shared["FirstName"], shared["LastName"]))
         waitFor("the chooser") { shadowOf(activity).peekNextStartedActivityForResult() != null }
-        assertTrue(sharedText().contains("https://links.app.example/"))
+        assertTrue(sharedText().contains("https://www.app.example/link/"))
         assertEquals(View.GONE, activity.findViewById<View>(R.id.contraintLayoutOverlay).visibility)
     }
 

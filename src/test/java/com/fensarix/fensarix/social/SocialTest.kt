@@ -15,19 +15,11 @@ import com.bluelinelabs.conductor.Controller
 import com.fensarix.fensarix.AppTest
 import com.fensarix.fensarix.R
 import com.fensarix.fensarix.main.MainView
-import com.fensarix.fensarix.scannerbase.ScannerBaseView
-import com.fensarix.fensarix.scannerbase.barcode.BarcodeTrackerFactory
-import com.google.android.gms.vision.barcode.Barcode
-import com.google.firebase.database.DataSnapshot
-import com.google.firebase.database.DatabaseError
-import com.google.firebase.database.FirebaseDatabase
-import com.google.firebase.database.ValueEventListener
 import org.junit.Before
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
-import kotlin.concurrent.thread
 
 /** Shared steps of the guest's screens, on src/test/resources/data/social.json, signed in as Gina. */
 abstract class SocialTest : AppTest() {
@@ -91,14 +83,6 @@ abstract class SocialTest : AppTest() {
             for (i in 0 until childCount) if (text in texts(getChildAt(i))) return getChildAt(i)
         }
         throw AssertionError("no row with $text")
-    }
-
-    /** Hands the code on as the camera's barcode detector does: a new barcode's tracker, on the detector's thread. */
-    fun scan(code: String) {
-        val scanner = screen<ScannerBaseView>()
-        val barcode = Barcode().apply { rawValue = code }
-        thread { BarcodeTrackerFactory(scanner).create(barcode).onNewItem(1, barcode) }.join()
-        idle()
     }
 
     val dialogTexts: List<String> get() = texts(ShadowDialog.getLatestDialog().window!!.decorView)

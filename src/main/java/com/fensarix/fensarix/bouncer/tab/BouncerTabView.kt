@@ -103,7 +103,7 @@ class BouncerTabView : BaseView(), BouncerTabContract.View {
             val item = menu.getItem(i)
             tabItems.add(item)
         }
-        containerView!!.navigation.selectedItemId = R.id.navigationitem_scan
+        containerView!!.navigation.selectedItemId = R.id.navigation_masterkey
         // The adapter is set after tabItems is filled, so getCount sees the menu items.
         containerView!!.findViewById<OptionalDragViewPager>(R.id.viewPager).adapter = this.pagerAdapter
     }

@@ -91,7 +91,7 @@ class MessagingFirebaseRepository: FirebaseRepository(), MessagingRepository {
         val messageReference = database.getReference(String.format("MessageQueue/%s/%s", userId, messageId)).child(fieldName)
 
         // Fire-and-forget: errors from the write are not observed here.
-        setValue(messageReference, ServerValue.TIMESTAMP).subscribe({}, {})
+        setValue(messageReference, ServerValue.TIMESTAMP).subscribe()
 
     }
 

@@ -139,10 +139,6 @@ class UserFirebaseRepository : FirebaseRepository(), UserRepository {
             mAuth.fetchSignInMethodsForEmail(email)
                 .addOnCompleteListener { task ->
             
-                    if (!task.isSuccessful) {
-                        emitter.onError(task.exception!!)
-                        return@addOnCompleteListener
-                    }
                     val hasUser = task.result != null && task.result!!.signInMethods != null && task.result!!.signInMethods!!.size > 0
                     emitter.onSuccess(hasUser)
                 }
@@ -323,16 +319,6 @@ class UserFirebaseRepository : FirebaseRepository(), UserRepository {
      * @param password User's password
      * returns: Completable that completes once the user is signed in
      */
-    override fun sendPasswordResetEmail(email : String) : Completable {
-
-        return Completable.create { emitter ->
-            mAuth.sendPasswordResetEmail(email)
-                .addOnCompleteListener { task ->
-                    if (task.isSuccessful) emitter.onComplete() else emitter.onError(task.exception!!)
-                }
-        }
-    }
-
     override fun loginUser(email :  String, password :  String) : Completable {
         
         return Completable.create { emitter ->
@@ -358,6 +344,16 @@ class UserFirebaseRepository : FirebaseRepository(), UserRepository {
         }
     }
     
+    override fun sendPasswordResetEmail(email : String) : Completable {
+
+        return Completable.create { emitter ->
+            mAuth.sendPasswordResetEmail(email)
+                .addOnCompleteListener { task ->
+                    if (task.isSuccessful) emitter.onComplete() else emitter.onError(task.exception!!)
+                }
+        }
+    }
+
     /**
      * Signs in with a Facebook access token.
      * returns: Completable that fails with the sign-in error, if any
