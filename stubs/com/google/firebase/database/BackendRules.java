@@ -27,10 +27,14 @@ final class BackendRules {
                     if (path.size() == 4) set(store, value, "Event", path.get(1), path.get(2), "UserStates", path.get(3));
                     break;
                 case "MessageQueue":
-                    // A reply AcceptedAt on a message acts on it (friend request or night hero invitation).
-                    if (path.size() == 4 && path.get(3).equals("AcceptedAt") && value != null
-                            && LocalStore.valueAt(before, path) == null) {
-                        accepted(store, path.get(1), path.get(2), get(store, "MessageQueue", path.get(1), path.get(2)));
+                    // A reply AcceptedAt on a message acts on it (friend request or night hero invitation);
+                    // an answered message (AcceptedAt or DeclinedAt) then leaves the inbox.
+                    if (path.size() == 4 && (path.get(3).equals("AcceptedAt") || path.get(3).equals("DeclinedAt"))
+                            && value != null && LocalStore.valueAt(before, path) == null) {
+                        if (path.get(3).equals("AcceptedAt")) {
+                            accepted(store, path.get(1), path.get(2), get(store, "MessageQueue", path.get(1), path.get(2)));
+                        }
+                        set(store, null, "MessageQueue", path.get(1), path.get(2));
                     }
                     break;
                 case "NightHero":

@@ -44,8 +44,8 @@ abstract class BasePresenter<V : BaseView>() : MVPPresenter() {
      * the view reference is dropped unless it is retained
      */
     override fun stop(retainView: Boolean) {
-        // The superclass removes this presenter from the global refresh list, so a stopped
-        // presenter misses refreshes even when it keeps its view.
+        // The superclass removes this presenter from the global refresh list until its view is
+        // attached again, so a stopped presenter misses refreshes even when it keeps its view.
         super.stop(retainView)
         if (!retainView) {
             view = null

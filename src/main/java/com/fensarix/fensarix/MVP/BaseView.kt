@@ -81,6 +81,7 @@ abstract class BaseView : Controller, LifecycleOwner, LayoutContainer {
             onViewBound(view)
             viewBound = true
         }
+        presenter.resume()
     }
 
     open fun entry(isSwap: Boolean) {

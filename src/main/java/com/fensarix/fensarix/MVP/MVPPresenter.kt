@@ -7,8 +7,8 @@ abstract class MVPPresenter {
 
     companion object {
         /**
-         * Presenters register here when built and leave on their first stop, so refresh() only
-         * reaches presenters not yet stopped.
+         * Presenters register here when built, leave when stopped and come back when their view
+         * is attached again, so refresh() reaches the presenters of attached views.
          */
         private val presenters: MutableList<MVPPresenter> = mutableListOf()
 
@@ -42,6 +42,13 @@ abstract class MVPPresenter {
      */
     open fun stop(retainView: Boolean) {
         presenters.remove(this)
+    }
+
+    /**
+     * resume is called when the view is attached again
+     */
+    fun resume() {
+        if (!presenters.contains(this)) presenters.add(this)
     }
 
     open fun entry(isSwap: Boolean) {

@@ -77,6 +77,7 @@ class LoginPresenter @Inject constructor(private val userUseCase: UserUseCase,
     }
 
     private fun loggedIn() {
+        mainActivity.activateOverlay(false, false)
         mainActivity.rootRouter.popToRoot()
     }
 

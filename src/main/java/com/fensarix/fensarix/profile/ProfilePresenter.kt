@@ -49,13 +49,12 @@ class ProfilePresenter @Inject constructor(val userUseCase: UserUseCase, private
         val view = this.view ?: return
         view.userFetched(user)
 
-        // A portrait just taken is shown once, with a new signature so that the stored one is
-        // loaded afresh later.
+        // A portrait just taken is shown while this screen lives, as its upload may still run
+        // when the screen fetches the user again; its new signature loads the stored one afresh
+        // elsewhere.
         val picture = getUpdatedProfilePicture()
         if (picture != null) {
-            FensaRixApp.glideSignature = ObjectKey(Date().time.toString())
             GlideApp.with(view.activity!!).load(picture).signature(FensaRixApp.glideSignature).circleCrop().into(view.getPortraitView())
-            mUpdatedProfilePicture = null
         } else {
             GlideApp.with(view.activity!!).load(pictureUseCase.storageReference(user.iD)).circleCrop()
                     .signature(FensaRixApp.glideSignature).into(view.getPortraitView())
@@ -123,6 +122,7 @@ class ProfilePresenter @Inject constructor(val userUseCase: UserUseCase, private
     }
 
     override fun photoTaken(bitmap: Bitmap) {
+        FensaRixApp.glideSignature = ObjectKey(Date().time.toString())
         setUpdatedProfilePicture(bitmap)
     }
 }

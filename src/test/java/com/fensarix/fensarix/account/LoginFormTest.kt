@@ -3,6 +3,7 @@ package com.fensarix.fensarix.account
 import android.view.View
 import android.widget.Button
 import com.fensarix.fensarix.R
+import com.fensarix.fensarix.login.LoginPresenter
 import com.fensarix.fensarix.login.LoginView
 import com.fensarix.fensarix.main.MainView
 import com.fensarix.fensarix.usersetup.general.UserSetupGeneralView
@@ -35,6 +36,18 @@ class LoginFormTest : AccountTest() {
         login("gina@account.example", "secret")
         waitForTop(MainView::class.java)
         assertEquals("uGina", FirebaseAuth.getInstance().currentUser!!.uid)
+    }
+
+    @Test
+    fun aFacebookSignInLowersTheOverlay() {
+        start("account")
+        waitForTop(LoginView::class.java)
+        // the Facebook button raises the overlay; Facebook's answer hands its token to the presenter
+        activity.activateOverlay(true, true)
+        val presenter = LoginView::class.java.getDeclaredMethod("getPresenter").apply { isAccessible = true }.invoke(top) as LoginPresenter
+        presenter.handleFacebookLogin("fb-fred")
+        waitForTop(MainView::class.java)
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.contraintLayoutOverlay).visibility)
     }
 
     @Test

@@ -10,6 +10,7 @@ import com.fensarix.fensarix.login.LoginView
 import com.fensarix.fensarix.main.MainView
 import com.fensarix.fensarix.musicgenreselection.MusicGenreSelectionView
 import com.fensarix.fensarix.portraitcamera.PortraitCameraView
+import com.fensarix.fensarix.prviacynotifications.PrviacyNotificationsView
 import com.fensarix.fensarix.termsofservices.TermsOfServicesView
 import com.google.android.flexbox.FlexboxLayout
 import com.google.firebase.auth.FacebookAuthProvider
@@ -41,9 +42,14 @@ class ProfileTest : AccountTest() {
     }
 
     @Test
-    fun aChangeOfTheUserRefreshesTheProfile() {
+    fun aChangeOfTheUserRefreshesTheProfileAlsoAfterAnotherScreen() {
         start("account", "gina@account.example")
         openProfile()
+        // the tabs are left for the privacy settings and attached again
+        click(R.id.buttonNotifyPrivacy)
+        waitForTop(PrviacyNotificationsView::class.java)
+        click(R.id.buttonBack)
+        waitForTop(MainView::class.java)
         FirebaseDatabase.getInstance().getReference("User/uGina/FirstName").setValue("Gianna")
         waitFor("refreshed") { text(R.id.textViewFirstName) == "Gianna" }
     }

@@ -1,7 +1,11 @@
 package com.fensarix.fensarix.core
 
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.net.Uri
 import android.support.v7.widget.RecyclerView
 import android.view.View
+import com.fensarix.fensarix.MainActivity
 import com.fensarix.fensarix.R
 import com.fensarix.fensarix.events.eventdetail.EventDetailView
 import com.fensarix.fensarix.events.eventslist.EventsListView
@@ -11,9 +15,11 @@ import com.fensarix.fensarix.profile.ProfileView
 import com.fensarix.fensarix.social.SocialTest
 import com.google.firebase.database.FirebaseDatabase
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowDialog
 
 /** Issue 6, jobs 3-5: the main tabs, the inbox's messages, and the links handled after login. */
@@ -53,6 +59,7 @@ class MainTest : SocialTest() {
         waitFor("the request") { ShadowDialog.getLatestDialog()?.isShowing == true && dialogTexts.any { "Otto" in it } }
         dialogClick(R.id.buttonOK)
         waitFor("the friendship") { read("Friendship/uGina/uOtto") != null }
+        assertNull(read("MessageQueue/uGina"))
     }
 
     @Test
@@ -65,8 +72,9 @@ class MainTest : SocialTest() {
         // the friendship accepted message comes next, one at a time
         waitFor("the accepted friendship") { ShadowDialog.getLatestDialog()?.isShowing == true && dialogTexts.any { "Felix" in it } }
         assertEquals(null, read("Friendship/uGina/uOtto"))
-        val replies = (read("MessageQueue/uGina") as Map<*, *>).values.map { it as Map<*, *> }
-        assertNotNull(replies.single { it["InvitedBy"] == "uOtto" }["DeclinedAt"])
+        // the answered request has left the inbox
+        val left = (read("MessageQueue/uGina") as Map<*, *>).values.map { it as Map<*, *> }
+        assertEquals(listOf("uFelix"), left.map { it["InvitedBy"] })
     }
 
     @Test
@@ -78,6 +86,11 @@ class MainTest : SocialTest() {
         dialogClick(R.id.buttonOK)
         waitFor("the event") { top is EventDetailView }
         assertEquals("Invited night", screen<EventDetailView>().text(R.id.textViewName))
+        // back on the tabs, which read the inbox anew, the answered invitation is not asked again
+        activity.onBackPressed()
+        waitFor("main") { top is MainView }
+        idle()
+        assertFalse(ShadowDialog.getLatestDialog().isShowing && dialogTexts.any { "Invited night" in it })
     }
 
     @Test
@@ -103,6 +116,23 @@ class MainTest : SocialTest() {
         waitFor("the request") { ShadowDialog.getLatestDialog()?.isShowing == true && dialogTexts.any { "Otto" in it } }
         val request = (read("MessageQueue/uGina") as Map<*, *>).values.single() as Map<*, *>
         assertEquals(listOf("uOtto", 0L, 0L), listOf(request["InvitedBy"], request["MessageType"], request["FriendshipState"]))
+    }
+
+    @Test
+    fun aLinkOpenedWhileTheAppRunsIsHandledAsOneGivenAtStart() {
+        startAsGina()
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://www.app.example/link/?type=4&token=uOtto"))
+        // Android hands the link to the running activity in a single-top or single-task launch mode, else starts one anew with it
+        val running = controller
+        if (activity.packageManager.getActivityInfo(activity.componentName, 0).launchMode == ActivityInfo.LAUNCH_MULTIPLE) {
+            running.pause()
+            controller = Robolectric.buildActivity(MainActivity::class.java, link).setup()
+            running.stop()
+        } else {
+            controller.newIntent(link)
+        }
+        waitFor("the request") { ShadowDialog.getLatestDialog()?.isShowing == true && dialogTexts.any { "Otto" in it } }
+        if (running != controller) running.destroy()
     }
 
     @Test
