@@ -235,11 +235,18 @@ class MainActivity : AppCompatActivity() {
         super.onPause()
 
         // Clearing keepingAlive together with all handler callbacks lets the next startKeepAlive
-        // post again. A ping already in flight can still reschedule itself when it completes.
+        // post again. A ping already in flight is cancelled, so it cannot reschedule itself.
         keepingAlive = false
         stopped = true;
 
         keepAliveHandler.removeCallbacksAndMessages(null);
+        disposables.clear()
+    }
+
+    override fun onDestroy() {
+        keepAliveHandler.removeCallbacksAndMessages(null)
+        disposables.dispose()
+        super.onDestroy()
     }
 
     override fun onBackPressed() {
