@@ -53,7 +53,7 @@ class BouncerPaperView : BaseView(), BouncerPaperContract.View {
         editTextSearch.onChange {
             // Kept so a later open/closed switch refilters with the current search text.
             lastText = it
-            adapter.filter(openSelected,it)
+            if(::adapter.isInitialized)adapter.filter(openSelected,it)
         }
         buttonLogout.setOnClickListener {
             presenter.logout()
@@ -68,9 +68,8 @@ class BouncerPaperView : BaseView(), BouncerPaperContract.View {
     override fun connectRecycleView(options: FirebaseRecyclerOptions<Entry>) {
         if(::adapter.isInitialized)adapter.stopListening()
         adapter = EntriesAdapter(options, presenter::addRemoveCheckIn)
-        // Starts on the open filter with no search text, matching the initial value of
-        // openSelected.
-        adapter.filter(true, "")
+        // Starts on the current open/closed selection and search text.
+        adapter.filter(openSelected, lastText)
         recyclerView.adapter = adapter
         recyclerView.setHasFixedSize(true)
         adapter.startListening()
