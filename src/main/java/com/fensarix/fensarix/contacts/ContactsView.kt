@@ -32,13 +32,16 @@ class ContactsView: BaseView(),
 
     lateinit var adapter: ContactsAdapter
 
-    // Any edit to the search field before showContacts has created the adapter throws, since
+    // Edits to the search field before showContacts has created the adapter are ignored, since
     // afterTextChanged reads the lateinit adapter.
     val textWatcher = object : TextWatcher
     {
         override fun afterTextChanged(s: Editable?)
         {
-            adapter.search(s.toString())
+            if(this@ContactsView::adapter.isInitialized)
+            {
+                adapter.search(s.toString())
+            }
         }
 
         override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int)
@@ -85,11 +88,14 @@ class ContactsView: BaseView(),
             requestContactsPermission()
         }
 
-        // These click handlers read the adapter, so a tap before showContacts has run throws on
-        // the uninitialized lateinit.
+        // These click handlers read the adapter: a tap on add-all before showContacts has run does
+        // nothing, and the invite button is enabled only by a selection.
         containerView!!.findViewById<ConstraintLayout>(R.id.constraintLayoutAddAll)
                 .setOnClickListener {
-                    adapter.selectAll(containerView!!.findViewById(R.id.recyclerView))
+                    if(::adapter.isInitialized)
+                    {
+                        adapter.selectAll(containerView!!.findViewById(R.id.recyclerView))
+                    }
                 }
         containerView!!.findViewById<Button>(R.id.buttonInvite)
                 .setOnClickListener {
