@@ -28,7 +28,7 @@ class AnimationImageView: AppCompatImageView
     // This override is needed as well because the deprecated setter is a separate entry point from
     // setBackgroundResource.
     @Suppress("DEPRECATION")
-    override fun setBackgroundDrawable(background: Drawable)
+    override fun setBackgroundDrawable(background: Drawable?)
     {
         super.setBackgroundDrawable(background)
         startAnimation(background)
