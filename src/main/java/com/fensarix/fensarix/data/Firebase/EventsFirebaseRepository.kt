@@ -30,7 +30,7 @@ class EventsFirebaseRepository : FirebaseRepository(), EventsRepository {
         )
             .map { e ->
                 // Prefetches the cluster into the cache
-                getEventCluster(e.EventCluster).subscribe()
+                getEventCluster(e.EventCluster).subscribe({ }, { })
                 Event(
                     e.Key!!,
                     e.EventCluster,
@@ -65,7 +65,7 @@ class EventsFirebaseRepository : FirebaseRepository(), EventsRepository {
                 // cluster prefetch; clusters already cached are answered without a database read.
                 it.map { e ->
                     // Prefetches the cluster into the cache
-                    getEventCluster(e.EventCluster).subscribe()
+                    getEventCluster(e.EventCluster).subscribe({ }, { })
                     Event(
                         e.Key!!,
                         e.EventCluster,
