@@ -164,7 +164,12 @@ abstract class FirebaseRepository {
                             if (!calledBack) {
                                 calledBack = true
                                 query.removeEventListener(this)
-                                singleEmitter.onSuccess(entity!!)
+                                try {
+                                    singleEmitter.onSuccess(entity!!)
+                                } catch (throwable: Throwable) {
+                                    Log.e("firebase", "error reading ${query.ref}", throwable)
+                                    singleEmitter.onError(throwable)
+                                }
                             }
                         }
                     } else {
@@ -217,15 +222,15 @@ abstract class FirebaseRepository {
 
     protected fun <T> listenToNullableEntity(query: Query, genericTypeIndicator: GenericTypeIndicator<T?>): Observable<NHOptional<T?>> {
         Log.d(logTag, "listening entity for ${query.ref}")
-        // The listener is assigned on subscribe. The dispose hook runs only after a subscription,
+        // The listener is assigned on subscribe. The removal hook runs only after a subscription,
         // by which time it has been set.
         lateinit var listener: ValueEventListener
         return Observable.create<NHOptional<T?>> { observableEmitter ->
             listener = createNullableListener(genericTypeIndicator, this::snapshotToEntity, observableEmitter)
             // Each subscription registers its own listener and timeout. The latest one is what
-            // dispose removes.
+            // an error, completion or dispose removes.
             query.addValueEventListener(listener)
-        }.doOnDispose { query.removeEventListener(listener) }
+        }.doFinally { query.removeEventListener(listener) }
     }
 
     protected fun <T : Any> listenToEntity(query: Query, genericTypeIndicator: GenericTypeIndicator<T>): Observable<T> {
@@ -234,7 +239,7 @@ abstract class FirebaseRepository {
         return Observable.create<T> { observableEmitter ->
             listener = createListener(genericTypeIndicator, this::snapshotToEntity, observableEmitter)
             query.addValueEventListener(listener)
-        }.doOnDispose { query.removeEventListener(listener) }
+        }.doFinally { query.removeEventListener(listener) }
     }
 
 
@@ -265,7 +270,7 @@ abstract class FirebaseRepository {
             listener = createChildEventListener(clazz, observableEmitter, query.path.wireFormat())
             query.addChildEventListener(listener)
 
-        }.doOnDispose {
+        }.doFinally {
             query.removeEventListener(listener)
         }
     }
