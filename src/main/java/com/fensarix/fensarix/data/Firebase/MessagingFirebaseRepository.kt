@@ -90,8 +90,8 @@ class MessagingFirebaseRepository: FirebaseRepository(), MessagingRepository {
         val fieldName = if(accepted) "AcceptedAt" else "DeclinedAt"
         val messageReference = database.getReference(String.format("MessageQueue/%s/%s", userId, messageId)).child(fieldName)
 
-        // Fire-and-forget: errors from the write are not observed here.
-        setValue(messageReference, ServerValue.TIMESTAMP).subscribe()
+        // Fire-and-forget: errors from the write are only logged here.
+        setValue(messageReference, ServerValue.TIMESTAMP).subscribe({ }, this::messageError)
 
     }
 
