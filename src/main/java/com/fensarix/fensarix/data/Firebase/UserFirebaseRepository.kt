@@ -139,6 +139,10 @@ class UserFirebaseRepository : FirebaseRepository(), UserRepository {
             mAuth.fetchSignInMethodsForEmail(email)
                 .addOnCompleteListener { task ->
             
+                    if (!task.isSuccessful) {
+                        emitter.onError(task.exception!!)
+                        return@addOnCompleteListener
+                    }
                     val hasUser = task.result != null && task.result!!.signInMethods != null && task.result!!.signInMethods!!.size > 0
                     emitter.onSuccess(hasUser)
                 }
