@@ -29,7 +29,7 @@ open class BitMask() {
             return this.value.and(which.bit) == which.bit
     }
 
-    fun <T:Flags<*>> BitMask.unset(which: T): BitMask = BitMask(this.value.xor(which.bit))
+    fun <T:Flags<*>> BitMask.unset(which: T): BitMask = BitMask(this.value.and(which.bit.inv()))
 
     private inline fun <reified T, B: BitMask>enabledValues(
         mask: B): List<T> where T: Enum<T>, T:Flags<B> =
