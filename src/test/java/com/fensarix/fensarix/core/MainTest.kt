@@ -163,4 +163,11 @@ class MainTest : SocialTest() {
         waitFor("not found") { ShadowDialog.getLatestDialog()?.isShowing == true &&
                 dialogTexts.contains(activity.getString(R.string.process_shared_guestlist_invitation_not_found_title)) }
     }
+
+    @Test
+    fun aGuestListLinkWithoutItsEventIsNotFound() {
+        startAsGinaWith("https://www.app.example/link/?type=6&token=shared1")
+        waitFor("not found") { ShadowDialog.getLatestDialog()?.isShowing == true &&
+                dialogTexts.contains(activity.getString(R.string.process_shared_guestlist_invitation_not_found_title)) }
+    }
 }

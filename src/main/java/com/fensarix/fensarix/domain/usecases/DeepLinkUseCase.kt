@@ -136,8 +136,8 @@ class DeepLinkUseCase(private val appStateRepository: AppStateRepository,
                 // Unlike the login-free path, this branch leaves the link in the queue.
                 return handleBouncerLogin(token)
             }
-            // An unknown type is not removed, so later calls return this error again for the same
-            // link.
+            // An unknown type is removed so the next call moves on to the one before it.
+            removeDeepLink(deepLinkString)
             return Single.error(Throwable("Type unknown"))
         } else return Single.error(Throwable("Queue empty"))
     }
@@ -227,15 +227,14 @@ class DeepLinkUseCase(private val appStateRepository: AppStateRepository,
     private fun handleSharedGuestListInvitation(invitationId: String, link: Uri): Single<DeepLinkHandlerCallback> {
                     val eventClusterId = link.getQueryParameter("arg0")
                     val eventId = link.getQueryParameter("arg1")
-                    // Returned both when the ids are missing and when the invitation was created
-                    // by the current user.
+                    // Returned when the invitation was created by the current user.
                     val fallback = DeepLinkHandlerCallback(
                             ReferralType.SharedEventInvite,
                             GuestListInvitationEligibility.IsOwnInvitation // This is my own invitation
                     )
 
-                    // With either id missing nothing is looked up, and the link is not removed
-                    // from the queue.
+                    // With either id missing nothing is looked up; the link is removed from the
+                    // queue and reported as not found.
                     return if (eventClusterId != null && eventId != null) {
                         // the invitation exists?
                         lateinit var self: User
@@ -304,7 +303,13 @@ class DeepLinkUseCase(private val appStateRepository: AppStateRepository,
                                 }
 
                     } else {
-                        Single.just(fallback) //No ids in link
+                        removeDeepLink(link.toString())
+                        Single.just(
+                                DeepLinkHandlerCallback(
+                                        ReferralType.SharedEventInvite,
+                                        GuestListInvitationEligibility.InvitationNotFound
+                                )
+                        ) //No ids in link
                     }
                 }
 
