@@ -90,6 +90,22 @@ class EventsListTest : SocialTest() {
         waitFor("refreshed") { "Early night" in eventTitles(list) }
     }
 
+    /** An event running now that started after a finished one still stands under "Now". */
+    @Test
+    fun eventsWithTheSameLabelStandUnderOneHeader() {
+        startAsGina()
+        val events = FirebaseDatabase.getInstance().getReference("Event/Berlin")
+        events.child("evPast").setValue(mapOf("Name" to "Past night", "EventCluster" to "cBar", "ClusterName" to "Bar Ost",
+                "StartDate" to 978307200000L, "EndDate" to 978310800000L, "order" to "02a"))
+        events.child("evLate").setValue(mapOf("Name" to "Late opening", "EventCluster" to "cBar", "ClusterName" to "Bar Ost",
+                "StartDate" to 1009843200000L, "EndDate" to 4102444800000L, "order" to "02b"))
+        idle()
+        openTab(R.id.navigation_events)
+        val list = screen<EventsListView>().find<RecyclerView>(R.id.recyclerview)
+        waitFor("events") { list.adapter!!.itemCount > 0 }
+        assertEquals(listOf("Tonight", "Invited night", "Late opening", "Past night"), eventTitles(list).take(4))
+    }
+
     /** Drags the list down as a finger does, and lets the spinner's animation run as drawn frames run it. */
     private fun pull(layout: SwipeRefreshLayout) {
         ShadowView.setUseRealViewAnimations(true)

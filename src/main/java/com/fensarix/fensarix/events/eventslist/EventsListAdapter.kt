@@ -109,28 +109,16 @@ class EventsListAdapter(
         var iterator = 0
         // Sorting by start date sets the order of headers: each label's header goes before the
         // first event that gets that label.
-        val events = eventList.sortedBy { it.startDate }
         val now = Date()
+        val events = eventList.sortedBy { it.startDate }.groupBy { labelOf(it, now) }.values.flatten()
         // With three events on one date, the rows are: ad, header, event, event, ad, event.
         events.forEach { event ->
             // an ad slot before every ITEMS_PER_AD events
             if (iterator % 2 == 0) {
                 items.add(0 to null)
             }
-            var key = ""
-            // An event in progress is labelled "now" even if it started on an earlier day. This
-            // check comes before the today and tomorrow checks.
-            if (now >= event.startDate && now <= event.endDate) {
-                key = resources.getString(R.string.events_now)
-            } else if (event.startDate.isToday()) {
-                key = resources.getString(R.string.events_today)
-            } else if (event.startDate.isTomorrow()) {
-                key = resources.getString(R.string.events_tomorrow)
-            } else {
-                key = DateHelper.getMediumDate(event.startDate)
-            }
+            val key = labelOf(event, now)
 
-            addEvent(event, key)
             // A header is added only the first time a label appears. Later events with the same
             // label go under the existing header.
             if (!dateKeys.contains(key)) {
@@ -139,8 +127,18 @@ class EventsListAdapter(
                 items.add(1 to (key to event.startDate.formatDay()))
             }
             items.add(2 to event)
+            addEvent(event, key)
             iterator++
         }
+    }
+
+    // An event in progress is labelled "now" even if it started on an earlier day. This check
+    // comes before the today and tomorrow checks.
+    private fun labelOf(event: Event, now: Date): String = when {
+        now >= event.startDate && now <= event.endDate -> resources.getString(R.string.events_now)
+        event.startDate.isToday() -> resources.getString(R.string.events_today)
+        event.startDate.isTomorrow() -> resources.getString(R.string.events_tomorrow)
+        else -> DateHelper.getMediumDate(event.startDate)
     }
 
     private fun addEvent(event: Event, key: String) {
@@ -148,8 +146,8 @@ class EventsListAdapter(
             dateEvents[key] = mutableListOf()
         }
         dateEvents[key]!!.add(event)
-        // Records the index of the last row present when this is called, before this event's own
-        // row is added.
+        // Records the index of the last row present when this is called, which is this event's own
+        // row.
         eventsPosition[event.ID] = items.size - 1
     }
 
