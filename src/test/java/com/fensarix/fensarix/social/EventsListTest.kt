@@ -106,6 +106,20 @@ class EventsListTest : SocialTest() {
         assertEquals(listOf("Tonight", "Invited night", "Late opening", "Past night"), eventTitles(list).take(4))
     }
 
+    /** A load that failed (here: timed out offline) leaves pulling to refresh working. */
+    @Test
+    fun afterAFailedLoadPullingToRefreshLoadsTheEvents() {
+        startAsGina()
+        FirebaseDatabase.getInstance().goOffline()
+        openTab(R.id.navigation_events)
+        passTime(11000)
+        FirebaseDatabase.getInstance().goOnline()
+        val list = screen<EventsListView>().find<RecyclerView>(R.id.recyclerview)
+        assertEquals(0, list.adapter!!.itemCount)
+        pull(screen<EventsListView>().find(R.id.swipeRefreshLayout))
+        waitFor("events") { "Tonight" in eventTitles(list) }
+    }
+
     /** Drags the list down as a finger does, and lets the spinner's animation run as drawn frames run it. */
     private fun pull(layout: SwipeRefreshLayout) {
         ShadowView.setUseRealViewAnimations(true)

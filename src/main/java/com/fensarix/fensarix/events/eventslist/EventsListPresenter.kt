@@ -68,7 +68,7 @@ class EventsListPresenter @Inject constructor(
     // same lastOrderValue and append the same page twice.
     if (fetching || !canFetchMore) return
 
-    // fetching is cleared only in moreEventsLoaded.
+    // fetching is cleared in moreEventsLoaded or in error.
     fetching = true
 
     disposables.add(
@@ -155,6 +155,7 @@ class EventsListPresenter @Inject constructor(
   }
 
   private fun error(t: Throwable) {
+    fetching = false
     view?.onLoadEventsError(t)
   }
 
