@@ -233,6 +233,7 @@ class LoginView : BaseView(), LoginContract.View,
                 activity!!.getText(R.string.loginview_button_login)
 
         }
+        updateButtonEnabledOrDisabled()
     }
 
     private fun updateButtonEnabledOrDisabled() {

@@ -9,6 +9,7 @@ import com.fensarix.fensarix.main.MainView
 import com.fensarix.fensarix.usersetup.general.UserSetupGeneralView
 import com.google.firebase.auth.FirebaseAuth
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -77,9 +78,13 @@ class LoginFormTest : AccountTest() {
         clickAny(R.id.createAccount_button)
         assertEquals(View.VISIBLE, any<View>(R.id.passwordRepeat_textView).visibility)
         assertEquals(activity.getString(R.string.loginview_button_create_account), any<Button>(R.id.login_button).text.toString())
+        type(R.id.email_editText, "gina@account.example")
+        type(R.id.password_editText, "secret")
+        assertFalse(any<Button>(R.id.login_button).isEnabled)
         clickAny(R.id.createAccount_button)
         assertEquals(View.GONE, any<View>(R.id.passwordRepeat_textView).visibility)
         assertEquals(activity.getString(R.string.loginview_button_login), any<Button>(R.id.login_button).text.toString())
+        assertTrue(any<Button>(R.id.login_button).isEnabled)
     }
 
     @Test
