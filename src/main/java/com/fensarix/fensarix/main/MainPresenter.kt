@@ -49,10 +49,12 @@ class MainPresenter @Inject constructor(private val messagingUserCase: Messaging
 
     fun cleanup() {
         friendsUseCase.stopObservingFriends()
-        messagingUserCase.stopObseringMessages()
-        // userSubscription is only assigned in userFetched; calling cleanup before the first user
-        // arrives throws because the lateinit property is still unset.
-        userSubscription.dispose()
+        // userSubscription is only assigned in userFetched, after the messages are observed, so
+        // both are stopped only once it is set.
+        if (::userSubscription.isInitialized) {
+            messagingUserCase.stopObseringMessages()
+            userSubscription.dispose()
+        }
     }
 
     /**
@@ -103,9 +105,9 @@ class MainPresenter @Inject constructor(private val messagingUserCase: Messaging
                             else -> Log.w(logTag,"No handling for Deeplink refferaltype ${it.referralType}")
                         }
                     }, {
-                        // Log.e rejects a null message, so an error without a message text fails
-                        // in this handler.
-                        Log.e(logTag, it.message)
+                        // Log.e rejects a null message, so the error itself is logged when there is
+                        // no message text.
+                        Log.e(logTag, it.message ?: it.toString())
                     }))
         }
     }
