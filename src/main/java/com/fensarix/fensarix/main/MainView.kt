@@ -74,6 +74,7 @@ class MainView : BaseView(), MainContract.View, ViewPager.OnPageChangeListener {
         retainViewMode = Controller.RetainViewMode.RETAIN_DETACH
         containerView!!.run { findViewById<BottomNavigationView>(R.id.navigation).setOnNavigationItemSelectedListener { onNavigationItemSelectedListener(it) } }
         containerView!!.run {
+            tabItems.clear()
             for (i in 0 until findViewById<BottomNavigationView>(R.id.navigation).menu.size())
                 tabItems.add(findViewById<BottomNavigationView>(R.id.navigation).menu.getItem(i))
         }
