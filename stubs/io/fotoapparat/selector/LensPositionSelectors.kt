@@ -6,3 +6,6 @@ class LensPositionSelector internal constructor(internal val front: Boolean)
 fun front() = LensPositionSelector(true)
 
 fun back() = LensPositionSelector(false)
+
+/** The first lens of those given that the device has; the stand-in device has both. */
+fun firstAvailable(vararg selectors: LensPositionSelector) = selectors.first()

@@ -21,6 +21,7 @@ import io.fotoapparat.parameter.ScaleType
 import io.fotoapparat.result.BitmapPhoto
 import io.fotoapparat.selector.LensPositionSelector
 import io.fotoapparat.selector.back
+import io.fotoapparat.selector.firstAvailable
 import io.fotoapparat.selector.front
 import io.fotoapparat.view.CameraView
 
@@ -63,7 +64,7 @@ class PortraitCameraView : BaseView(), PortraitCameraContract.View {
                 context = activity!!,
                 view = containerView!!.findViewById<CameraView>(R.id.cameraView),
                 scaleType = ScaleType.CenterInside,
-                lensPosition = front()
+                lensPosition = firstAvailable(front(), back())
         )
 
         // With no front lens, the switch button is hidden and the back lens is tracked as current.
