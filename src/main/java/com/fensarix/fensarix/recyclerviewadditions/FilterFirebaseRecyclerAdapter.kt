@@ -66,6 +66,10 @@ constructor(options: FirebaseRecyclerOptions<T>) :
     override fun startListening() {
         // Guard keeps the same listener from being added twice if start is called more than once.
         if (!snapshots.isListening(this)) {
+            // Existing children are sent again as ADDED when listening starts, so the lists start empty.
+            fullList.clear()
+            filteredList.clear()
+            notifyDataSetChanged()
             snapshots.addChangeEventListener(this)
         }
     }
@@ -83,9 +87,8 @@ constructor(options: FirebaseRecyclerOptions<T>) :
     }
 
     override fun onChildChanged(type: ChangeEventType, snapshot: DataSnapshot, newIndex: Int, oldIndex: Int) {
-        // For REMOVED events the model is read at newIndex too, so the read value is not used on
-        // that path.
-        val currModel = snapshots[newIndex]
+        // The model is read lazily, so REMOVED events never read it at newIndex.
+        val currModel by lazy { snapshots[newIndex] }
         when (type) {
             ChangeEventType.ADDED -> {
                 addItem(snapshot.key!!, currModel, newIndex)
@@ -188,25 +191,19 @@ constructor(options: FirebaseRecyclerOptions<T>) :
             // NOTE: this function is *always* called from a background thread, and
             // may take time.
             val filterResults = FilterResults()
-            val filteredHashMap = ListOrderedMap<String, T>()
-            // fullList is read from a background thread while child events may change it on the UI
-            // thread.
-            for (t in fullList.entries) {
-                if (currentFilter(t.value)) {
-                    filteredHashMap.put(t.key, t.value)
-                }
-            }
-            filterResults.values = filteredHashMap
-            filterResults.count = filteredHashMap.size
+            // fullList is changed by child events on the UI thread, so it is read in
+            // publishResults instead of here.
             return filterResults
         }
 
         override fun publishResults(charSequence: CharSequence, filterResults: FilterResults) {
             // NOTE: this function is *always* called from the UI thread.
             filteredList.clear()
-            @Suppress("UNCHECKED_CAST") val temp =
-                    filterResults.values as ListOrderedMap<String, T>
-            filteredList.putAll(temp)
+            for (t in fullList.entries) {
+                if (currentFilter(t.value)) {
+                    filteredList.put(t.key, t.value)
+                }
+            }
             notifyDataSetChanged()
         }
     }
