@@ -2,8 +2,10 @@ package com.fensarix.fensarix.recyclerviewadditions
 
 import android.support.v7.widget.RecyclerView
 import android.view.ViewGroup
+import com.firebase.ui.common.ChangeEventType
 import com.firebase.ui.database.FirebaseRecyclerAdapter
 import com.firebase.ui.database.FirebaseRecyclerOptions
+import com.google.firebase.database.DataSnapshot
 
 /**
  * Adds one header row at adapter position 0 ahead of the Firebase items. All item positions are
@@ -18,6 +20,11 @@ abstract class FirebaseHeaderAdapter<T, VHItem : RecyclerView.ViewHolder, VHHead
     override fun getItemCount(): Int {
         // Adds one for the header, so an empty query still shows the header row.
         return super.getItemCount() + 1
+    }
+
+    // Snapshot indexes are shifted by one so notifications match the rows after the header.
+    override fun onChildChanged(type: ChangeEventType, snapshot: DataSnapshot, newIndex: Int, oldIndex: Int) {
+        super.onChildChanged(type, snapshot, newIndex + 1, oldIndex + 1)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
