@@ -190,6 +190,7 @@ abstract class SectionAdapter<T, K : Comparable<K>, VHItem : RecyclerView.ViewHo
 
             val itemKey = getKey(model)
             val list = sectionedList[itemKey]!!
+            val wasOnlyItem = list.size == 1
 
             // When this was the section's only item, the whole section goes away, so both the
             // header row and the item row are reported as removed.
@@ -206,7 +207,7 @@ abstract class SectionAdapter<T, K : Comparable<K>, VHItem : RecyclerView.ViewHo
 
             fullList.remove(key)//remove the item we need to remove
 
-            this.notifyRemoved(if (list.size == 1) itemPosition - 1 else itemPosition)
+            this.notifyRemoved(if (wasOnlyItem) itemPosition - 1 else itemPosition)
         } else {
             //the item is not shown, only drop it from the full list
             fullList.remove(key)
@@ -327,24 +328,21 @@ abstract class SectionAdapter<T, K : Comparable<K>, VHItem : RecyclerView.ViewHo
     inner class CustomFilter : Filter() {
 
         /**
-         * The constraint is ignored; filtering comes only from currentFilter, and the result is
-         * the same section data that initList builds.
+         * The constraint is ignored; filtering comes only from currentFilter, and publishResults
+         * builds the same section data that initList builds.
          */
         override fun performFiltering(constraint: CharSequence): FilterResults {
 
             val filterResults = FilterResults()
 
-            val (first, second) = createSectionData()
-
-            filterResults.values = Pair(first, second)
+            // Section data is built in publishResults on the main thread, where fullList is changed.
             return filterResults
         }
 
         override fun publishResults(constraint: CharSequence, results: FilterResults) {
 
-            // This unchecked cast holds only because performFiltering always stores this same Pair
-            // type.
-            val (first, second) = results.values as Pair<SortedMutableList<K>, MutableMap<K, SortedMutableList<String>>>
+            // Built here so it reads fullList on the same thread that changes it.
+            val (first, second) = createSectionData()
 
             sortedKeys = (first)
             sectionedList = (second)
