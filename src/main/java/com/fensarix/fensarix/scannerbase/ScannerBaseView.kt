@@ -179,7 +179,7 @@ abstract class ScannerBaseView : BaseView(), BarcodeTrackerListener {
             // startup still continues below.
             if (code != ConnectionResult.SUCCESS) {
                 val dlg = GoogleApiAvailability.getInstance().getErrorDialog(this.activity, code, 1)
-                dlg.show()
+                dlg?.show()
             }
 
             if (mCameraSource != null) {
