@@ -33,6 +33,7 @@ class CircleMaskOverlayImageView: ImageView {
         val color = ContextCompat.getColor(this.context, R.color.fensaRixMask)
         paint.color = color
         paint.style = Paint.Style.FILL
+        paint.xfermode = null
         canvas.drawPaint(paint)
         // After the full-view fill, this paint erases instead of drawing, so the circle below
         // becomes a transparent hole.
