@@ -111,7 +111,7 @@ class BouncerScanView : BaseView(), BouncerScanContract.View, ScannerWithCallbac
             // lastText is stored on each change; the adapter filter ignores a repeat of the same
             // string.
             lastText = it
-            adapter.filter(it)
+            if (::adapter.isInitialized) adapter.filter(it)
         }
 
         containerView!!.findViewById<Button>(R.id.buttonLogout).setOnClickListener { presenter.logout() }
@@ -125,9 +125,9 @@ class BouncerScanView : BaseView(), BouncerScanContract.View, ScannerWithCallbac
             adapter.stopListening()
         }
         adapter = CheckInAdapter(options, presenter)
-        // An empty string sets the pass-all filter before the adapter starts listening, so the
-        // first data shows every check-in.
-        adapter.filter("")
+        // The current search text is set as the filter before the adapter starts listening; an
+        // empty one passes every check-in.
+        adapter.filter(lastText)
 
         containerView!!.findViewById<RecyclerView>(R.id.recyclerView).adapter = adapter
         containerView!!.findViewById<RecyclerView>(R.id.recyclerView).setHasFixedSize(true)
