@@ -210,7 +210,7 @@ class UserFirebaseRepository : FirebaseRepository(), UserRepository {
                       this.requestEmailVerificationMail(email, firstName, lastName, language)
                           .subscribe(
                               { Log.d(logTag, "E-mail verification sent") },
-                              { error -> Log.e(logTag, error.message) }
+                              { error -> Log.e(logTag, error.message ?: error.toString()) }
                           )
     
                       val userProps = hashMapOf(

@@ -65,7 +65,7 @@ class FriendProfilePresenter @Inject constructor(private val friendsUseCase: Fri
                             userFetched(user)
                         },
                         {e: Throwable ->
-                            Log.e(logTag, e.message)
+                            Log.e(logTag, e.message ?: e.toString())
                         }
                 ))
     }
