@@ -10,8 +10,10 @@ import com.fensarix.fensarix.login.LoginView
 import com.fensarix.fensarix.main.MainView
 import com.fensarix.fensarix.restart.RestartView
 import com.fensarix.fensarix.verificationrequired.VerificationRequiredView
+import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.database.FirebaseDatabase
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.shadows.ShadowDialog
@@ -77,9 +79,14 @@ class StartTest : AppTest() {
     }
 
     @Test
-    fun aBouncerLoginLinkLogsInAtStart() {
+    fun aBouncerLoginLinkLogsInAtStartOnly() {
         start("core", link = bouncerLoginLink("door", "secret"))
         waitFor("bouncer tabs") { top is BouncerTabView }
+        click(R.id.buttonLogout)
+        waitFor("login") { top is LoginView }
+        idle(1000)
+        assertTrue(top is LoginView)
+        assertNull(FirebaseAuth.getInstance().currentUser)
     }
 
     @Test
