@@ -52,7 +52,6 @@ abstract class LocationView : BaseView() {
 
     private val mLocationCallback = object : LocationCallback() {
         override fun onLocationResult(locationResult: LocationResult) {
-            val recentLocation = locationResult.lastLocation
             onLocationChanged(locationResult.lastLocation)
         }
     }

@@ -18,7 +18,7 @@ class ListAdapterData<T>(list: List<T>, idSelector: (T) -> String) : AdapterData
     }
 
     override fun getFullList(): List<T> {
-        return list as List<T>
+        return list
     }
 
 }

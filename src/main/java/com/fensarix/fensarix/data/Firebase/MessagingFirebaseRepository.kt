@@ -80,8 +80,7 @@ class MessagingFirebaseRepository: FirebaseRepository(), MessagingRepository {
     override val nextMessage: Message? get() {
         // take() blocks on an empty queue; the isEmpty check makes this return null instead, as
         // long as only one thread consumes.
-        val nextMessage = if (queuedMessages.isEmpty()) null else queuedMessages.take()
-        return nextMessage
+        return if (queuedMessages.isEmpty()) null else queuedMessages.take()
     }
 
     override fun replyMessage(userId: String, messageId: String, accepted: Boolean) {

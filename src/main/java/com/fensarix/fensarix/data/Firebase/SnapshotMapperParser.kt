@@ -8,7 +8,7 @@ class SnapshotMapperParser<I, O>(private val clazz: Class<I>): SnapshotParser<O>
 
     override fun parseSnapshot(snapshot: DataSnapshot): O {
         // on any failure a fresh default instance of the entity class is mapped instead
-        val result = try {
+        return try {
             mappingFunction(snapshot.getValue(clazz)!!, snapshot.key!!)
         } catch(exception: Throwable) {
             // Requires the entity class's first constructor to take no arguments, otherwise this
@@ -16,8 +16,5 @@ class SnapshotMapperParser<I, O>(private val clazz: Class<I>): SnapshotParser<O>
             @Suppress("UNCHECKED_CAST")
             mappingFunction(clazz.constructors[0].newInstance() as I, snapshot.key!!)
         }
-
-        @Suppress("UNCHECKED_CAST")
-        return result as O
     }
 }
