@@ -1,5 +1,6 @@
 package com.fensarix.fensarix.main
 
+import android.support.design.bottomnavigation.LabelVisibilityMode
 import android.support.design.widget.BottomNavigationView
 import android.support.v4.view.ViewPager
 import android.view.MenuItem
@@ -41,7 +42,7 @@ class MainView : BaseView(), MainContract.View, ViewPager.OnPageChangeListener {
      * controller of the current tab is told which.
      */
     override fun onPageScrollStateChanged(state: Int) {
-        if (state == 0) {
+        if (state == ViewPager.SCROLL_STATE_IDLE) {
             pagerAdapter.getRouter(currentIndex)?.run {
                 this.backstack.lastOrNull()?.run {
                     (this.controller() as BaseView).idlePage()
@@ -82,7 +83,7 @@ class MainView : BaseView(), MainContract.View, ViewPager.OnPageChangeListener {
         // to 0 before the adapter is attached.
         containerView!!.run { findViewById<BottomNavigationView>(R.id.navigation).selectedItemId = R.id.navigation_masterkey }
         // always show the labels of all items
-        containerView!!.run { findViewById<BottomNavigationView>(R.id.navigation).setLabelVisibilityMode(1) }
+        containerView!!.run { findViewById<BottomNavigationView>(R.id.navigation).setLabelVisibilityMode(LabelVisibilityMode.LABEL_VISIBILITY_LABELED) }
         // tabItems is filled above, so getCount returns the menu size, not 0, once the adapter is
         // set.
         containerView!!.run { findViewById<OptionalDragViewPager>(R.id.viewPager).setAdapter(pagerAdapter) }

@@ -114,8 +114,8 @@ class EventsListAdapter(
         // With three events on one date, the rows are: ad, header, event, event, ad, event.
         events.forEach { event ->
             // an ad slot before every ITEMS_PER_AD events
-            if (iterator % 2 == 0) {
-                items.add(0 to null)
+            if (iterator % ITEMS_PER_AD == 0) {
+                items.add(TYPE_AD to null)
             }
             val key = labelOf(event, now)
 
@@ -124,9 +124,9 @@ class EventsListAdapter(
             if (!dateKeys.contains(key)) {
                 dateKeys.add(key)
                 keyDates.add(event.startDate)
-                items.add(1 to (key to event.startDate.formatDay()))
+                items.add(TYPE_DATE to (key to event.startDate.formatDay()))
             }
-            items.add(2 to event)
+            items.add(TYPE_EVENT to event)
             addEvent(event, key)
             iterator++
         }
