@@ -45,8 +45,8 @@ class BouncerScanPresenter @Inject constructor(private val bouncerUseCase: Bounc
     }
 
     private fun fetchEventCluster(eventClusterId: String,
-                                  clusterFetched: () -> Unit = EventClusterFetchedNoOp2,
-                                  eventsFetched: () -> Unit = EventClusterFetchedNoOp3,
+                                  clusterFetched: () -> Unit = ClusterFetchedNoOp,
+                                  eventsFetched: () -> Unit = EventsFetchedNoOp,
                                   error: () -> Unit = ErrorFetchingNoOp) {
         disposables.add(bouncerUseCase.getEventCluster(eventClusterId)
                 .observeOn(AndroidSchedulers.mainThread())

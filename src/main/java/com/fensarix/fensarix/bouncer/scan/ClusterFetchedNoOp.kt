@@ -3,7 +3,6 @@ package com.fensarix.fensarix.bouncer.scan
 /**
  * Callback that does nothing when an event cluster arrives.
  */
-internal object EventClusterFetchedNoOp3 : () -> Unit {
-    override fun invoke() {
-    }
+internal object ClusterFetchedNoOp : () -> Unit {
+    override fun invoke() {}
 }
