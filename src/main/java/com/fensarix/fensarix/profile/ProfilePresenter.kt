@@ -100,7 +100,7 @@ class ProfilePresenter @Inject constructor(val userUseCase: UserUseCase, private
     override fun getDebugInfo(): String = debugInfoUseCase.getDebugInfo()
 
     override fun editHomebase() {
-        showHomebaseSelectionDialog(mainActivity, mCurrentUser.region, userUseCase, ProfilePresenterEditHomebase1(this, mCurrentUser))
+        showHomebaseSelectionDialog(mainActivity, mCurrentUser.region, userUseCase, ProfilePresenterEditHomebase(this, mCurrentUser))
     }
 
     override fun editMusicStyles() {

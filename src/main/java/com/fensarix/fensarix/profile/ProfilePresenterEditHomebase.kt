@@ -7,7 +7,7 @@ import io.reactivex.schedulers.Schedulers
 /**
  * Handler for the homebase picker; receives the chosen region id and saves it for currentUser.
  */
-internal class ProfilePresenterEditHomebase1(internal val presenter: ProfilePresenter, private val currentUser: User) : (Int) -> Unit {
+internal class ProfilePresenterEditHomebase(internal val presenter: ProfilePresenter, private val currentUser: User) : (Int) -> Unit {
 
     override fun invoke(selectedRegion: Int) {
 
@@ -18,8 +18,8 @@ internal class ProfilePresenterEditHomebase1(internal val presenter: ProfilePres
             presenter.disposables.add(
                 presenter.userUseCase.setHomebase(selectedRegion).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(ProfilePresenterEditHomebase1Action(this),
-                        ProfilePresenterEditHomebase1Error(
+                    .subscribe(ProfilePresenterEditHomebaseAction(this),
+                        ProfilePresenterEditHomebaseError(
                             this
                         )
                     )

@@ -3,8 +3,8 @@ package com.fensarix.fensarix.profile
 import com.fensarix.fensarix.R
 import io.reactivex.functions.Action
 
-internal class ProfilePresenterEditHomebase1Action(
-    private val outer: ProfilePresenterEditHomebase1
+internal class ProfilePresenterEditHomebaseAction(
+    private val outer: ProfilePresenterEditHomebase
 ) : Action {
 
     /**

@@ -3,8 +3,8 @@ package com.fensarix.fensarix.profile
 import android.util.Log
 import io.reactivex.functions.Consumer
 
-internal class ProfilePresenterEditHomebase1Error(
-    private val outer: ProfilePresenterEditHomebase1
+internal class ProfilePresenterEditHomebaseError(
+    private val outer: ProfilePresenterEditHomebase
 ) : Consumer<Throwable> {
 
     /**
