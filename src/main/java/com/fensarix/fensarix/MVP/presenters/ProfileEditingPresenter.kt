@@ -22,7 +22,7 @@ abstract class ProfileEditingPresenter<V: BaseView> : BasePresenter<V>(),
     // to the master-data regions.
     fun getLocalizedRegions(userUseCase: UserUseCase): List<String> {
         if (localizedRegions == null) {
-            val region = userUseCase.getSharedMasterData_2().Region
+            val region = userUseCase.getLoadedSharedMasterData().Region
             val regions = mutableListOf<String>()
             region.forEach {
                 // Use the localized string resource named after the region, if one exists
@@ -64,7 +64,7 @@ abstract class ProfileEditingPresenter<V: BaseView> : BasePresenter<V>(),
     }
 
     fun showMusicGenresSelection(selected: List<Int>?, userUseCase: UserUseCase) {
-        val musicGenres = userUseCase.getSharedMasterData_2().MusicGenre
+        val musicGenres = userUseCase.getLoadedSharedMasterData().MusicGenre
         MusicGenreSelectionView().also {
             it.musicGenres = musicGenres
             // A null selection becomes an empty mutable list so the view can add and remove

@@ -12,7 +12,7 @@ class MasterDataFirebaseRepository : FirebaseRepository(), MasterDataRepository 
 
     private lateinit var sharedMasterData: SharedMasterData
 
-    override fun getSharedMasterData_2(): SharedMasterData = sharedMasterData
+    override fun getLoadedSharedMasterData(): SharedMasterData = sharedMasterData
 
     override fun setSharedMasterData(sharedMasterData: SharedMasterData) {
         this.sharedMasterData = sharedMasterData

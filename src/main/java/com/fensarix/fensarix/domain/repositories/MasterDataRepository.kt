@@ -10,7 +10,7 @@ interface MasterDataRepository {
      * Synchronous counterpart of getSharedMasterData, returning the value directly instead of a
      * Single.
      */
-    fun getSharedMasterData_2(): SharedMasterData
+    fun getLoadedSharedMasterData(): SharedMasterData
     fun setSharedMasterData(sharedMasterData: SharedMasterData)
     /**
      * Maps a numeric region code to its string form, which the other repositories take as region.

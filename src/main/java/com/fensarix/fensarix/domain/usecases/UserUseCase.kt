@@ -150,8 +150,8 @@ class UserUseCase(private val userRepository: UserRepository,
         return masterDataRepository.getSharedMasterData()
     }
 
-    fun getSharedMasterData_2(): SharedMasterData {
-        return masterDataRepository.getSharedMasterData_2()
+    fun getLoadedSharedMasterData(): SharedMasterData {
+        return masterDataRepository.getLoadedSharedMasterData()
     }
 
     /**
