@@ -22,7 +22,7 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowDialog
 
-/** Issue 6, jobs 3-5: the main tabs, the inbox's messages, and the links handled after login. */
+/** The main tabs, the inbox's messages, and the links handled after login. */
 class MainTest : SocialTest() {
 
     private fun message(vararg fields: Pair<String, Any>) =

@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
 
-/** Issue 6, jobs 6 and 7: the introduction, the permission requests, and the push services. */
+/** The introduction, the permission requests, and the push services. */
 class ShellTest : AppTest() {
 
     private fun contentShown(page: Int) = views<View>(activity.window.decorView,

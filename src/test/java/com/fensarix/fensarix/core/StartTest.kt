@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowDialog
 import android.widget.TextView
 import java.net.URLEncoder
 
-/** Issue 6, jobs 1-3: the start's routing, the connection wait and keep-alive, and the launch link. */
+/** The start's routing, the connection wait and keep-alive, and the launch link. */
 class StartTest : AppTest() {
 
     private fun bouncerLoginLink(name: String, password: String) =
