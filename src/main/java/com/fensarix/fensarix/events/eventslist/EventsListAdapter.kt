@@ -108,16 +108,17 @@ class EventsListAdapter(
         eventsPosition.clear()
         var iterator = 0
         // Sorting by start date sets the order of headers: each label's header goes before the
-        // first event that gets that label.
+        // first event that gets that label. Grouping keeps the label's later events under it, and
+        // each event's label is worked out once.
         val now = Date()
-        val events = eventList.sortedBy { it.startDate }.groupBy { labelOf(it, now) }.values.flatten()
+        val events = eventList.sortedBy { it.startDate }.groupBy { labelOf(it, now) }
+                .flatMap { (key, group) -> group.map { it to key } }
         // With three events on one date, the rows are: ad, header, event, event, ad, event.
-        events.forEach { event ->
+        events.forEach { (event, key) ->
             // an ad slot before every ITEMS_PER_AD events
             if (iterator % ITEMS_PER_AD == 0) {
                 items.add(TYPE_AD to null)
             }
-            val key = labelOf(event, now)
 
             // A header is added only the first time a label appears. Later events with the same
             // label go under the existing header.
