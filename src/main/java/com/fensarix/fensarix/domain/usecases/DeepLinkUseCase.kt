@@ -232,6 +232,11 @@ class DeepLinkUseCase(private val appStateRepository: AppStateRepository,
                             ReferralType.SharedEventInvite,
                             GuestListInvitationEligibility.IsOwnInvitation // This is my own invitation
                     )
+                    // Returned when no invitation can be found, or the link names no event.
+                    val notFound = DeepLinkHandlerCallback(
+                            ReferralType.SharedEventInvite,
+                            GuestListInvitationEligibility.InvitationNotFound // This invitation could not be found
+                    )
 
                     // With either id missing nothing is looked up; the link is removed from the
                     // queue and reported as not found.
@@ -292,24 +297,14 @@ class DeepLinkUseCase(private val appStateRepository: AppStateRepository,
                                             return@flatMap Single.just(fallback)
                                         }
                                     } else {
-                                        return@flatMap Single.just(
-                                                DeepLinkHandlerCallback(
-                                                        ReferralType.SharedEventInvite,
-                                                        GuestListInvitationEligibility.InvitationNotFound // This invitation could not be found
-                                                )
-                                        )
+                                        return@flatMap Single.just(notFound)
                                     }
 
                                 }
 
                     } else {
                         removeDeepLink(link.toString())
-                        Single.just(
-                                DeepLinkHandlerCallback(
-                                        ReferralType.SharedEventInvite,
-                                        GuestListInvitationEligibility.InvitationNotFound
-                                )
-                        ) //No ids in link
+                        Single.just(notFound) //No ids in link
                     }
                 }
 
