@@ -46,6 +46,7 @@ abstract class ScannerBaseView : BaseView(), BarcodeTrackerListener {
 
     private var mCameraSource: CameraSource? = null
     private var errorAnimationRunning = false
+    private var previewRunning = false
 
     abstract val logTag: String
     abstract fun cancelled()
@@ -72,11 +73,20 @@ abstract class ScannerBaseView : BaseView(), BarcodeTrackerListener {
         return rootView
     }
 
+    override fun onAttach(view: View) {
+        // A reattached view is not bound again, so the preview that onDetach stopped starts here.
+        val restart = this.viewBound && this.previewRunning
+        super.onAttach(view)
+        if (restart) {
+            this.startCameraSource()
+        }
+    }
+
     override fun onDetach(view: View) {
         super.onDetach(view)
 
-        // Stopping on detach frees the camera while the view is off screen; release is deferred to
-        // onDestroyView.
+        // Stopping on detach frees the camera while the view is off screen; onAttach starts it
+        // again, and release is deferred to onDestroyView.
         this.containerView!!.findViewById<CameraSourcePreview>(R.id.scanner_cameraSourcePreview).stop()
     }
 
@@ -185,6 +195,7 @@ abstract class ScannerBaseView : BaseView(), BarcodeTrackerListener {
             if (mCameraSource != null) {
                 try {
                     this.containerView!!.findViewById<CameraSourcePreview>(R.id.scanner_cameraSourcePreview).start(mCameraSource!!)
+                    previewRunning = true
                 } catch (e: IOException) {
                     Log.e(logTag, "Unable to start camera source.", e)
                     mCameraSource?.release()
@@ -198,6 +209,7 @@ abstract class ScannerBaseView : BaseView(), BarcodeTrackerListener {
      * Stops the camera.
      */
     fun stopCameraSource() {
+        previewRunning = false
         // stop is skipped when no camera source exists, e.g. permission was denied or starting
         // failed.
         if (mCameraSource != null) {

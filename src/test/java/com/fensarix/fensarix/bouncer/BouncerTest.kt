@@ -7,10 +7,13 @@ import android.content.Context
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
+import android.hardware.Camera
 import android.net.Uri
 import android.support.constraint.ConstraintLayout
 import android.support.v7.widget.RecyclerView
+import android.view.SurfaceView
 import android.view.View
+import android.view.ViewGroup
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
@@ -25,6 +28,9 @@ import com.fensarix.fensarix.bouncer.scan.CheckInDialogFragment
 import com.fensarix.fensarix.bouncer.tab.BouncerTabView
 import com.fensarix.fensarix.dialog.TextSelectionBottomSheetDialogFragment
 import com.fensarix.fensarix.login.LoginView
+import com.fensarix.fensarix.scannerbase.ScannerBaseView
+import com.fensarix.fensarix.scannerbase.camera.CameraSource
+import com.fensarix.fensarix.scannerwithcallback.ScannerWithCallbackView
 import com.google.firebase.auth.FirebaseAuth
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -36,6 +42,7 @@ import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowBuild
+import org.robolectric.shadows.ShadowCamera
 import java.util.Date
 
 /**
@@ -66,6 +73,26 @@ class BouncerTest : AppTest() {
         scan(LOGIN_CODE)
         waitFor("the bouncer's tabs") { top is BouncerTabView }
         assertEquals("uDoor", FirebaseAuth.getInstance().currentUser!!.uid)
+    }
+
+    @Test
+    fun theLoginScannersCameraRunsAgainWhenTheAppComesBack() {
+        ShadowCamera.addCameraInfo(0, Camera.CameraInfo().apply { facing = Camera.CameraInfo.CAMERA_FACING_BACK })
+        start("bouncer")
+        click(R.id.bouncerScan_button)
+        val scanner = find<ScannerWithCallbackView>()
+        val surface = inside<ViewGroup>(scanner, R.id.scanner_cameraSourcePreview).getChildAt(0) as SurfaceView
+        val holder = shadowOf(surface).fakeSurfaceHolder
+        holder.callbacks.forEach { it.surfaceCreated(holder) }
+        assertTrue(shadowOf(camera(scanner)!!).isPreviewing)
+        // in the background the window's surface goes; it comes back with the app
+        controller.pause().stop()
+        holder.callbacks.forEach { it.surfaceDestroyed(holder) }
+        assertNull(camera(scanner))
+        controller.start().resume()
+        holder.callbacks.forEach { it.surfaceCreated(holder) }
+        idle()
+        assertTrue(shadowOf(camera(scanner)!!).isPreviewing)
     }
 
     @Test
@@ -285,6 +312,12 @@ class BouncerTest : AppTest() {
         return activity.supportFragmentManager.fragments.filterIsInstance<CheckInDialogFragment>().single().view!!
     }
 
+
+    /** The camera that the scanner's camera source holds open while its preview runs. */
+    private fun camera(scanner: ScannerBaseView): Camera? {
+        val source = ScannerBaseView::class.java.getDeclaredField("mCameraSource").apply { isAccessible = true }.get(scanner)
+        return CameraSource::class.java.getDeclaredField("camera").apply { isAccessible = true }.get(source) as Camera?
+    }
 
     private inline fun <reified T : Controller> find(): T = controllers().filterIsInstance<T>().last()
 
