@@ -3,10 +3,10 @@ package com.fensarix.fensarix.login
 import io.reactivex.functions.Consumer
 
 /**
- * Swallowing errors means the checkIfUserExists callback is never invoked on failure.
+ * Hands a failed checkIfUserExists lookup on to the given callback.
  */
-internal object CheckIfUserExistsErrorConsumer : Consumer<Throwable> {
+internal class CheckIfUserExistsErrorConsumer(private val failed: (Throwable) -> Unit) : Consumer<Throwable> {
     override fun accept(error: Throwable) {
-        // Errors are ignored
+        failed(error)
     }
 }

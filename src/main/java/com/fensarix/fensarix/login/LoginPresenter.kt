@@ -57,7 +57,7 @@ class LoginPresenter @Inject constructor(private val userUseCase: UserUseCase,
     override fun checkIfUserExists(email: String, complete: (isExistingUser: Boolean) -> Unit) {
         disposables.add(userUseCase.checkIfUserExists(email)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(CheckIfUserExistsConsumer(complete), CheckIfUserExistsErrorConsumer))
+                .subscribe(CheckIfUserExistsConsumer(complete), CheckIfUserExistsErrorConsumer { loginFailed(it) }))
     }
 
     override fun proceedWithRegistration(email: String, password: String) {

@@ -7,7 +7,9 @@ import com.fensarix.fensarix.login.LoginPresenter
 import com.fensarix.fensarix.login.LoginView
 import com.fensarix.fensarix.main.MainView
 import com.fensarix.fensarix.usersetup.general.UserSetupGeneralView
+import com.google.android.gms.tasks.Tasks
 import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.auth.SignInMethodQueryResult
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -109,6 +111,23 @@ class LoginFormTest : AccountTest() {
         assertEquals(activity.getString(R.string.error_login_passwords_do_not_match), toast)
         register("gina@account.example", "secret1", "secret1")
         waitFor("toast") { toast == activity.getString(R.string.error_usersetup_user_alreadyexists) }
+        assertTrue(top is LoginView)
+    }
+
+    @Test
+    fun aFailedAddressCheckIsShownAndLowersTheOverlay() {
+        useData("account")
+        // the sign-in service can't be reached (the network went down after the connectivity check)
+        val unreachable = object : FirebaseAuth() {
+            override fun fetchSignInMethodsForEmail(email: String) = Tasks.forException<SignInMethodQueryResult>(Exception("Network error."))
+        }
+        FirebaseAuth::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, unreachable)
+        start("account")
+        waitForTop(LoginView::class.java)
+        clickAny(R.id.createAccount_button)
+        register("lena@account.example", "secret1", "secret1")
+        waitFor("toast") { toast == activity.getString(R.string.loginview_error, "Network error.") }
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.contraintLayoutOverlay).visibility)
         assertTrue(top is LoginView)
     }
 }
