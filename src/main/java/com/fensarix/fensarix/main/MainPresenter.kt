@@ -220,7 +220,7 @@ class MainPresenter @Inject constructor(private val messagingUserCase: Messaging
         // fetching the event fails.
         changeMessageState(messageGuestListInvitation, true)
         // The overlay is turned on before the asynchronous fetch and stays on until the detail
-        // view is pushed.
+        // view is pushed or the fetch fails.
         mainActivity.activateOverlay(true, true)
         disposables.add(eventsUseCase.getEvent(region = messageGuestListInvitation.region,
                 eventId = messageGuestListInvitation.eventID)
@@ -238,6 +238,7 @@ class MainPresenter @Inject constructor(private val messagingUserCase: Messaging
 
     private fun errorFetchingEvent(throwable: Throwable) {
         Log.e(logTag, "Error fetching event", throwable)
+        mainActivity.activateOverlay(false, false)
     }
 
     /**

@@ -94,6 +94,17 @@ class MainTest : SocialTest() {
     }
 
     @Test
+    fun anAcceptedInvitationToAnEventThatCantBeFetchedLowersTheOverlay() {
+        startAsGina()
+        message("MessageType" to 2, "InvitedBy" to "uFrank", "InvitedByName" to "Frank\u00A0Freund", "Region" to "Berlin",
+                "EventID" to "evGone", "EventName" to "Gone night")
+        waitFor("the invitation") { ShadowDialog.getLatestDialog()?.isShowing == true && dialogTexts.any { "Gone night" in it } }
+        dialogClick(R.id.buttonOK)
+        waitFor("the overlay lowered", 15000) { activity.findViewById<View>(R.id.contraintLayoutOverlay).visibility == View.GONE }
+        assertTrue(top is MainView)
+    }
+
+    @Test
     fun aNightHeroInvitationIsAccepted() {
         startAsGina()
         message("MessageType" to 1, "InvitedBy" to "uFrank", "InvitedByName" to "Frank\u00A0Freund", "EventClusterId" to "cBar",
