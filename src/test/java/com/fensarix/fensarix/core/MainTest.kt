@@ -28,6 +28,14 @@ class MainTest : SocialTest() {
     private fun message(vararg fields: Pair<String, Any>) =
             FirebaseDatabase.getInstance().getReference("MessageQueue/uGina").push().setValue(mapOf("CreatedAt" to 1700000000000L, *fields))
 
+    /** Frank's guest-list invitation to the event arrives in the inbox and is accepted. */
+    private fun acceptGuestListInvitation(eventId: String, eventName: String) {
+        message("MessageType" to 2, "InvitedBy" to "uFrank", "InvitedByName" to "Frank\u00A0Freund", "Region" to "Berlin",
+                "EventID" to eventId, "EventName" to eventName)
+        waitFor("the invitation") { ShadowDialog.getLatestDialog()?.isShowing == true && dialogTexts.any { eventName in it } }
+        dialogClick(R.id.buttonOK)
+    }
+
     private fun startAsGinaWith(link: String) {
         start("social", "gina@social.example", link = link)
         waitFor("main") { top is MainView }
@@ -80,10 +88,7 @@ class MainTest : SocialTest() {
     @Test
     fun anAcceptedGuestListInvitationOpensTheEvent() {
         startAsGina()
-        message("MessageType" to 2, "InvitedBy" to "uFrank", "InvitedByName" to "Frank\u00A0Freund", "Region" to "Berlin",
-                "EventID" to "evInvite", "EventName" to "Invited night")
-        waitFor("the invitation") { ShadowDialog.getLatestDialog()?.isShowing == true && dialogTexts.any { "Invited night" in it } }
-        dialogClick(R.id.buttonOK)
+        acceptGuestListInvitation("evInvite", "Invited night")
         waitFor("the event") { top is EventDetailView }
         assertEquals("Invited night", screen<EventDetailView>().text(R.id.textViewName))
         // back on the tabs, which read the inbox anew, the answered invitation is not asked again
@@ -96,10 +101,7 @@ class MainTest : SocialTest() {
     @Test
     fun anAcceptedInvitationToAnEventThatCantBeFetchedLowersTheOverlay() {
         startAsGina()
-        message("MessageType" to 2, "InvitedBy" to "uFrank", "InvitedByName" to "Frank\u00A0Freund", "Region" to "Berlin",
-                "EventID" to "evGone", "EventName" to "Gone night")
-        waitFor("the invitation") { ShadowDialog.getLatestDialog()?.isShowing == true && dialogTexts.any { "Gone night" in it } }
-        dialogClick(R.id.buttonOK)
+        acceptGuestListInvitation("evGone", "Gone night")
         waitFor("the overlay lowered", 15000) { activity.findViewById<View>(R.id.contraintLayoutOverlay).visibility == View.GONE }
         assertTrue(top is MainView)
     }
